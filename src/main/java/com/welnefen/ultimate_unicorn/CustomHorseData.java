@@ -1,0 +1,21 @@
+package com.welnefen.ultimate_unicorn;
+
+import com.welnefen.ultimate_unicorn.custom.CustomHorseInfo;
+
+import java.util.HashMap;
+
+public abstract class CustomHorseData {
+
+   /**
+    * Shared by every subclass instance, keyed by image URL; client and server getters both read
+    * and fill this one map.
+    */
+   public static HashMap<String, CustomHorseInfo> data = new HashMap<>();
+
+   public CustomHorseData() {
+
+   }
+
+   public abstract CustomHorseInfo get(String imgUrl);
+
+}

@@ -1,0 +1,56 @@
+package com.welnefen.ultimate_unicorn;
+
+import com.welnefen.ultimate_unicorn.custom.CustomHorseInfo;
+import com.welnefen.ultimate_unicorn.custom.ServerThreadDownloadHorse;
+import com.welnefen.ultimate_unicorn.gui.TextUtil;
+
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * Collection of custom horse data, with validation
+ * This should only be used on the server. Clients will operate in the same fashion
+ * with "CustomHorseDataClient".
+ */
+public class CustomHorseDataServer extends CustomHorseData {
+
+   public CustomHorseDataServer() {
+      super();
+   }
+
+   @Override
+   public CustomHorseInfo get(String imgUrl) {
+
+      CustomHorseInfo chi = data.get(imgUrl);
+
+      if(null == chi) {
+         String pathSafeName = TextUtil.getPathSafeName(imgUrl);
+         String resourceLocStr = "skins/" + pathSafeName + ".png";
+
+         // not in server cache yet, create an entry (constructing checks the path is a valid resource location)
+         new ResourceLocation(resourceLocStr);
+
+         chi = new CustomHorseInfo(imgUrl, resourceLocStr);
+         chi.setNotInMod();
+         chi.setReady(false);
+
+         ServerThreadDownloadHorse thread = new ServerThreadDownloadHorse(imgUrl, null, chi);
+
+         try {
+            // Only a successful load is cached; on failure the entry is still returned but not
+            // stored, so the next request for the same URL retries.
+            thread.loadTexture();
+
+            // add it to our cache
+            data.put(imgUrl, chi);
+         }
+         catch(Exception ex) {
+            ex.printStackTrace();
+         }
+      }
+
+      return chi;
+   }
+
+
+
+}

@@ -1,0 +1,4 @@
+package com.welnefen.ultimate_unicorn;
+
+public class MyTeleporter {
+}

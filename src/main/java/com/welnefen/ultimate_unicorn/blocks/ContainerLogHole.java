@@ -1,0 +1,4 @@
+package com.welnefen.ultimate_unicorn.blocks;
+
+public class ContainerLogHole {
+}
