@@ -1,6 +1,6 @@
 package com.welnefen.ultimate_unicorn.blocks;
 
-import net.minecraft.block.SaplingBlock;
+import net.minecraft.world.level.block.SaplingBlock;
 
 public class BlockSpiritTreeSapling extends SaplingBlock {
     private final String name = "spirit_tree_sapling_block";

@@ -31,7 +31,7 @@ import net.minecraftforge.fml.packs.ResourcePackLoader;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-import uushadowio.gsonfire.GsonFireBuilder;
+import io.gsonfire.GsonFireBuilder;
 
 /**
  * Loads entries in JSON from resource files which speech responses for entities in the game.

@@ -1,0 +1,4 @@
+// Stand-in for IHorseEquipmentItem (com.welnefen.horse_equipment_api): skeleton, members added where the mod calls them.
+package com.welnefen.horse_equipment_api;
+
+public interface IHorseEquipmentItem {}

@@ -1,0 +1,4 @@
+// Stand-in for GuiGraphics (net.minecraft.client.gui): skeleton, members added where the mod calls them.
+package net.minecraft.client.gui;
+
+public class GuiGraphics {}

@@ -1,0 +1,4 @@
+// Stand-in for LayerDefinition (net.minecraft.client.model.geom.builders): skeleton, members added where the mod calls them.
+package net.minecraft.client.model.geom.builders;
+
+public class LayerDefinition {}

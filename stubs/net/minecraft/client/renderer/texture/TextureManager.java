@@ -1,0 +1,4 @@
+// Stand-in for TextureManager (net.minecraft.client.renderer.texture): skeleton, members added where the mod calls them.
+package net.minecraft.client.renderer.texture;
+
+public class TextureManager {}

@@ -1,0 +1,4 @@
+// Stand-in for BuiltInRegistries (net.minecraft.core.registries): skeleton, members added where the mod calls them.
+package net.minecraft.core.registries;
+
+public class BuiltInRegistries {}

@@ -1,0 +1,4 @@
+// Stand-in for CompoundTag (net.minecraft.nbt): skeleton, members added where the mod calls them.
+package net.minecraft.nbt;
+
+public class CompoundTag {}

@@ -1,0 +1,4 @@
+// Stand-in for EntityDataAccessor (net.minecraft.network.syncher): skeleton, members added where the mod calls them.
+package net.minecraft.network.syncher;
+
+public class EntityDataAccessor<T> {}

@@ -1,0 +1,4 @@
+// Stand-in for BlockTags (net.minecraft.tags): skeleton, members added where the mod calls them.
+package net.minecraft.tags;
+
+public class BlockTags {}

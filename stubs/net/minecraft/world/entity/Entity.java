@@ -1,0 +1,4 @@
+// Stand-in for Entity (net.minecraft.world.entity): skeleton, members added where the mod calls them.
+package net.minecraft.world.entity;
+
+public abstract class Entity {}

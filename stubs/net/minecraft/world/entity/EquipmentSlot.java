@@ -1,0 +1,5 @@
+// Stand-in for EquipmentSlot (net.minecraft.world.entity): skeleton, members added where the mod calls them.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+}

@@ -1,0 +1,4 @@
+// Stand-in for Attributes (net.minecraft.world.entity.ai.attributes): skeleton, members added where the mod calls them.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attributes {}

@@ -1,0 +1,4 @@
+// Stand-in for AbstractChestedHorse (net.minecraft.world.entity.animal.horse): skeleton, members added where the mod calls them.
+package net.minecraft.world.entity.animal.horse;
+
+public abstract class AbstractChestedHorse {}

@@ -1,0 +1,4 @@
+// Stand-in for SmallFireball (net.minecraft.world.entity.projectile): skeleton, members added where the mod calls them.
+package net.minecraft.world.entity.projectile;
+
+public class SmallFireball {}

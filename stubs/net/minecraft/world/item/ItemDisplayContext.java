@@ -1,0 +1,5 @@
+// Stand-in for ItemDisplayContext (net.minecraft.world.item): skeleton, members added where the mod calls them.
+package net.minecraft.world.item;
+
+public enum ItemDisplayContext {
+}

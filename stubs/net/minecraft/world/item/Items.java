@@ -1,0 +1,4 @@
+// Stand-in for Items (net.minecraft.world.item): skeleton, members added where the mod calls them.
+package net.minecraft.world.item;
+
+public class Items {}

@@ -1,0 +1,4 @@
+// Stand-in for Level (net.minecraft.world.level): skeleton, members added where the mod calls them.
+package net.minecraft.world.level;
+
+public abstract class Level {}

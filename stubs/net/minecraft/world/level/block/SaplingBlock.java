@@ -1,0 +1,4 @@
+// Stand-in for SaplingBlock (net.minecraft.world.level.block): skeleton, members added where the mod calls them.
+package net.minecraft.world.level.block;
+
+public class SaplingBlock {}

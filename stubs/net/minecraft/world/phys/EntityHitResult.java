@@ -1,0 +1,4 @@
+// Stand-in for EntityHitResult (net.minecraft.world.phys): skeleton, members added where the mod calls them.
+package net.minecraft.world.phys;
+
+public class EntityHitResult {}

@@ -1,0 +1,4 @@
+// Stand-in for OnlyIn (net.minecraftforge.api.distmarker): skeleton, members added where the mod calls them.
+package net.minecraftforge.api.distmarker;
+
+public @interface OnlyIn {}

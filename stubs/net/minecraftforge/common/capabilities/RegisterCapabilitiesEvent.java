@@ -1,0 +1,4 @@
+// Stand-in for RegisterCapabilitiesEvent (net.minecraftforge.common.capabilities): skeleton, members added where the mod calls them.
+package net.minecraftforge.common.capabilities;
+
+public class RegisterCapabilitiesEvent {}

@@ -1,0 +1,4 @@
+// Stand-in for ForgeEventFactory (net.minecraftforge.event): skeleton, members added where the mod calls them.
+package net.minecraftforge.event;
+
+public class ForgeEventFactory {}

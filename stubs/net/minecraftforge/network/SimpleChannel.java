@@ -1,0 +1,4 @@
+// Stand-in for SimpleChannel (net.minecraftforge.network): skeleton, members added where the mod calls them.
+package net.minecraftforge.network;
+
+public class SimpleChannel {}

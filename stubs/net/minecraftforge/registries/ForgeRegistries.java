@@ -1,0 +1,4 @@
+// Stand-in for ForgeRegistries (net.minecraftforge.registries): skeleton, members added where the mod calls them.
+package net.minecraftforge.registries;
+
+public class ForgeRegistries {}

@@ -1,0 +1,4 @@
+// Stand-in for BakedGeoModel (software.bernie.geckolib.cache.object): skeleton, members added where the mod calls them.
+package software.bernie.geckolib.cache.object;
+
+public class BakedGeoModel {}
