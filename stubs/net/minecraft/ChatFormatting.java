@@ -1,5 +1,6 @@
-// Stand-in for ChatFormatting (net.minecraft): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's ChatFormatting: text styles.
 package net.minecraft;
 
 public enum ChatFormatting {
+    BOLD, UNDERLINE
 }

@@ -1,4 +1,11 @@
-// Stand-in for LogUtils (com.mojang.logging): skeleton, members added where the mod calls them.
+// Stand-in for Mojang's LogUtils: an SLF4J logger named after the calling class.
 package com.mojang.logging;
 
-public class LogUtils {}
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class LogUtils {
+    public static Logger getLogger() {
+        return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+    }
+}

@@ -1,4 +1,5 @@
-// Stand-in for Codec (com.mojang.serialization): skeleton, members added where the mod calls them.
+// Stand-in for DataFixerUpper's Codec: only named as a return type by the mod.
 package com.mojang.serialization;
 
-public interface Codec<A> {}
+public interface Codec<A> {
+}

@@ -1,4 +1,5 @@
-// Stand-in for IEquipment (com.welnefen.horse_equipment_api): skeleton, members added where the mod calls them.
+// Stand-in for the equipment API's IEquipment: what a horse wears (the mod only passes it on).
 package com.welnefen.horse_equipment_api;
 
-public interface IEquipment {}
+public interface IEquipment {
+}

@@ -1,4 +1,5 @@
-// Stand-in for IHornEquippable (com.welnefen.horse_equipment_api): skeleton, members added where the mod calls them.
+// Stand-in for the equipment API's IHornEquippable: marks an item worn on a horse's horn.
 package com.welnefen.horse_equipment_api;
 
-public interface IHornEquippable {}
+public interface IHornEquippable {
+}

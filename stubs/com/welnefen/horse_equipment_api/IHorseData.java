@@ -1,4 +1,11 @@
-// Stand-in for IHorseData (com.welnefen.horse_equipment_api): skeleton, members added where the mod calls them.
+// Stand-in for the equipment API's IHorseData: the extra equipment inventory attached to a horse.
 package com.welnefen.horse_equipment_api;
 
-public interface IHorseData {}
+import net.minecraft.nbt.CompoundTag;
+import net.minecraftforge.common.util.INBTSerializable;
+
+public interface IHorseData {
+    IHorseItemStackHandler getExtraInventory();
+
+    INBTSerializable<CompoundTag> getExtraInventorySerializer();
+}

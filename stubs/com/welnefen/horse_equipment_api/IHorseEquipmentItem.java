@@ -1,4 +1,8 @@
-// Stand-in for IHorseEquipmentItem (com.welnefen.horse_equipment_api): skeleton, members added where the mod calls them.
+// Stand-in for the equipment API's IHorseEquipmentItem: an item worn by a horse, drawn with its big texture.
 package com.welnefen.horse_equipment_api;
 
-public interface IHorseEquipmentItem {}
+import net.minecraft.resources.ResourceLocation;
+
+public interface IHorseEquipmentItem {
+    ResourceLocation getBigTexture();
+}

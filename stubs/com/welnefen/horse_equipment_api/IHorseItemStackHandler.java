@@ -1,4 +1,8 @@
-// Stand-in for IHorseItemStackHandler (com.welnefen.horse_equipment_api): skeleton, members added where the mod calls them.
+// Stand-in for the equipment API's IHorseItemStackHandler: a horse's extra equipment slots, which can be synced to clients.
 package com.welnefen.horse_equipment_api;
 
-public interface IHorseItemStackHandler {}
+import net.minecraftforge.items.IItemHandlerModifiable;
+
+public interface IHorseItemStackHandler extends IItemHandlerModifiable {
+    void syncWithClient();
+}

@@ -1,4 +1,17 @@
-// Stand-in for Holder (net.minecraft.core): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's Holder: a value together with the tags it carries.
 package net.minecraft.core;
 
-public interface Holder<T> {}
+import java.util.Set;
+
+import net.minecraft.tags.TagKey;
+
+public interface Holder<T> {
+    boolean m_203656_(TagKey<T> tag);
+
+    /** Host: a holder whose tags are the given set. */
+    static <T> Holder<T> direct(T value, Set<TagKey<T>> tags) {
+        return new Holder<>() {
+            public boolean m_203656_(TagKey<T> tag) { return tags.contains(tag); }
+        };
+    }
+}

@@ -1,4 +1,5 @@
-// Stand-in for PacketListener (net.minecraft.network): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's PacketListener: the side handling a connection's packets.
 package net.minecraft.network;
 
-public interface PacketListener {}
+public interface PacketListener {
+}

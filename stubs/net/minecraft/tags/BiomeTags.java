@@ -1,4 +1,10 @@
-// Stand-in for BiomeTags (net.minecraft.tags): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's BiomeTags: biome tag names the mod reads.
 package net.minecraft.tags;
 
-public class BiomeTags {}
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.biome.Biome;
+
+public class BiomeTags {
+    /** biomes where fire burns out faster */
+    public static final TagKey<Biome> f_263839_ = new TagKey<>("worldgen/biome", new ResourceLocation("increased_fire_burnout"));
+}

@@ -1,4 +1,11 @@
-// Stand-in for BlockTags (net.minecraft.tags): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's BlockTags: block tag names (Forge adds create(ResourceLocation)).
 package net.minecraft.tags;
 
-public class BlockTags {}
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public class BlockTags {
+    public static TagKey<Block> create(ResourceLocation name) {
+        return new TagKey<>("block", name);
+    }
+}

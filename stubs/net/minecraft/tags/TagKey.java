@@ -1,4 +1,7 @@
-// Stand-in for TagKey (net.minecraft.tags): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's TagKey: the name of a tag (a named set of blocks, biomes, ...).
 package net.minecraft.tags;
 
-public class TagKey<T> {}
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(String registry, ResourceLocation location) {
+}

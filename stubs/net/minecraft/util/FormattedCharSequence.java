@@ -1,4 +1,5 @@
-// Stand-in for FormattedCharSequence (net.minecraft.util): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's FormattedCharSequence: a line of styled text ready to draw.
 package net.minecraft.util;
 
-public interface FormattedCharSequence {}
+public interface FormattedCharSequence {
+}

@@ -1,5 +1,6 @@
-// Stand-in for InteractionHand (net.minecraft.world): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's InteractionHand: main or off hand.
 package net.minecraft.world;
 
 public enum InteractionHand {
+    MAIN_HAND, OFF_HAND
 }

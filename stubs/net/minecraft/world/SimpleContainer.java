@@ -1,4 +1,55 @@
-// Stand-in for SimpleContainer (net.minecraft.world): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's SimpleContainer: a plain list of item stacks of a given size.
 package net.minecraft.world;
 
-public class SimpleContainer {}
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class SimpleContainer implements Container {
+    private final List<ItemStack> items = new ArrayList<>();
+
+    public SimpleContainer(int size) {
+        for (int i = 0; i < size; i++) {
+            items.add(ItemStack.f_41583_);
+        }
+    }
+
+    @Override
+    public int m_6643_() {
+        return items.size();
+    }
+
+    @Override
+    public ItemStack m_8020_(int slot) {
+        return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_;
+    }
+
+    @Override
+    public void m_6836_(int slot, ItemStack stack) {
+        items.set(slot, stack);
+        m_6596_();
+    }
+
+    @Override
+    public ItemStack m_7407_(int slot, int count) {
+        ItemStack stack = m_8020_(slot);
+        if (stack.m_41619_() || count <= 0) {
+            return ItemStack.f_41583_;
+        }
+        ItemStack taken = stack.m_41620_(count);
+        m_6596_();
+        return taken;
+    }
+
+    @Override
+    public ItemStack m_8016_(int slot) {
+        ItemStack stack = m_8020_(slot);
+        items.set(slot, ItemStack.f_41583_);
+        return stack;
+    }
+
+    @Override
+    public void m_6596_() {
+    }
+}

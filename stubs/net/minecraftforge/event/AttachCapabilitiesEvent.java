@@ -1,4 +1,45 @@
-// Stand-in for AttachCapabilitiesEvent (net.minecraftforge.event): skeleton, members added where the mod calls them.
+// Stand-in for Forge's AttachCapabilitiesEvent: collects capability providers (and invalidation listeners) for a new object.
 package net.minecraftforge.event;
 
-public class AttachCapabilitiesEvent<T> {}
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.eventbus.api.GenericEvent;
+
+public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
+    private final T object;
+    private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
+    private final List<Runnable> listeners = new ArrayList<>();
+
+    public AttachCapabilitiesEvent(Class<T> type, T object) {
+        super(type);
+        this.object = object;
+    }
+
+    public T getObject() {
+        return object;
+    }
+
+    public void addCapability(ResourceLocation key, ICapabilityProvider cap) {
+        if (caps.containsKey(key)) {
+            throw new IllegalStateException("Duplicate Capability Key: " + key + " " + cap);
+        }
+        caps.put(key, cap);
+    }
+
+    public void addListener(Runnable listener) {
+        listeners.add(listener);
+    }
+
+    public Map<ResourceLocation, ICapabilityProvider> getCapabilities() {
+        return caps;
+    }
+
+    public List<Runnable> getListeners() {
+        return listeners;
+    }
+}

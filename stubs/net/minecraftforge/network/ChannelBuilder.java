@@ -1,4 +1,26 @@
-// Stand-in for ChannelBuilder (net.minecraftforge.network): skeleton, members added where the mod calls them.
+// Stand-in for Forge's ChannelBuilder: names a channel and builds its SimpleChannel.
 package net.minecraftforge.network;
 
-public class ChannelBuilder {}
+import net.minecraft.resources.ResourceLocation;
+
+public class ChannelBuilder {
+    private final ResourceLocation name;
+    private int protocolVersion;
+
+    private ChannelBuilder(ResourceLocation name) {
+        this.name = name;
+    }
+
+    public static ChannelBuilder named(ResourceLocation name) {
+        return new ChannelBuilder(name);
+    }
+
+    public ChannelBuilder networkProtocolVersion(int version) {
+        this.protocolVersion = version;
+        return this;
+    }
+
+    public SimpleChannel simpleChannel() {
+        return new SimpleChannel(name, protocolVersion);
+    }
+}

@@ -1,5 +1,6 @@
-// Stand-in for NetworkDirection (net.minecraftforge.network): skeleton, members added where the mod calls them.
+// Stand-in for Forge's NetworkDirection: which way a message travels.
 package net.minecraftforge.network;
 
 public enum NetworkDirection {
+    PLAY_TO_SERVER, PLAY_TO_CLIENT
 }

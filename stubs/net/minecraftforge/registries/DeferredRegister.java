@@ -1,4 +1,58 @@
-// Stand-in for DeferredRegister (net.minecraftforge.registries): skeleton, members added where the mod calls them.
+// Stand-in for Forge's DeferredRegister: keeps named suppliers and, when the loader posts its registry's RegisterEvent, creates and registers the values.
 package net.minecraftforge.registries;
 
-public class DeferredRegister<T> {}
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class DeferredRegister<T> {
+    private final IForgeRegistry<T> registry;
+    private final String modid;
+    private final Map<RegistryObject<? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+    private boolean seenRegisterEvent;
+
+    private DeferredRegister(IForgeRegistry<T> registry, String modid) {
+        this.registry = registry;
+        this.modid = modid;
+    }
+
+    public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
+        return new DeferredRegister<>(registry, modid);
+    }
+
+    /** Registries the mod names by key (e.g. creative tabs) live on the Forge side under the key's location. */
+    public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) {
+        return new DeferredRegister<>(ForgeRegistry.named(key.m_135782_()), modid);
+    }
+
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
+        if (seenRegisterEvent) {
+            throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
+        }
+        RegistryObject<I> ro = new RegistryObject<>(new ResourceLocation(modid, name));
+        if (entries.putIfAbsent(ro, sup) != null) {
+            throw new IllegalArgumentException("Duplicate registration " + name);
+        }
+        return ro;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void register(IEventBus bus) {
+        bus.addListener(RegisterEvent.class, event -> {
+            if (event.getRegistry() != registry) {
+                return;
+            }
+            seenRegisterEvent = true;
+            entries.forEach((ro, sup) -> {
+                T value = sup.get();
+                registry.register(ro.getId(), value);
+                ((RegistryObject<T>) ro).fill(value);
+            });
+        });
+    }
+}

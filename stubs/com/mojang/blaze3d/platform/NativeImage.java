@@ -1,4 +1,32 @@
-// Stand-in for NativeImage (com.mojang.blaze3d.platform): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's NativeImage: an image decoded from PNG bytes (javax.imageio) and its size.
 package com.mojang.blaze3d.platform;
 
-public class NativeImage {}
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.imageio.ImageIO;
+
+public class NativeImage {
+    private final int width;
+    private final int height;
+
+    private NativeImage(BufferedImage image) {
+        this.width = image.getWidth();
+        this.height = image.getHeight();
+    }
+
+    public static NativeImage m_85058_(InputStream in) throws IOException {
+        BufferedImage image = ImageIO.read(in);
+        if (image == null) throw new IOException("Not a readable image");
+        return new NativeImage(image);
+    }
+
+    public int m_84982_() {
+        return width;
+    }
+
+    public int m_85084_() {
+        return height;
+    }
+}

@@ -1,4 +1,7 @@
-// Stand-in for VertexConsumer (com.mojang.blaze3d.vertex): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's VertexConsumer: the buffer a model is drawn into; here each drawn part is recorded by name.
 package com.mojang.blaze3d.vertex;
 
-public interface VertexConsumer {}
+public interface VertexConsumer {
+    /** Host: a model part (bone, cube group or item) was drawn into this buffer. */
+    void drawPart(String name);
+}

@@ -1,4 +1,8 @@
-// Stand-in for CommandSyntaxException (com.mojang.brigadier.exceptions): skeleton, members added where the mod calls them.
+// Stand-in for Brigadier's CommandSyntaxException: thrown when text (e.g. an NBT string) fails to parse.
 package com.mojang.brigadier.exceptions;
 
-public class CommandSyntaxException {}
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) {
+        super(message);
+    }
+}

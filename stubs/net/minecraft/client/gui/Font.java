@@ -1,4 +1,16 @@
-// Stand-in for Font (net.minecraft.client.gui): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's Font: line height and text widths (a fixed 6-pixel advance per character; no glyphs drawn).
 package net.minecraft.client.gui;
 
-public class Font {}
+import net.minecraft.network.chat.Component;
+
+public class Font {
+    public final int f_92710_ = 9;
+
+    public int m_92895_(String text) {
+        return text.length() * 6;
+    }
+
+    public int m_92852_(Component text) {
+        return m_92895_(text.getString());
+    }
+}

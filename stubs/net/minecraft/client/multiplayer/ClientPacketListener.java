@@ -1,4 +1,14 @@
-// Stand-in for ClientPacketListener (net.minecraft.client.multiplayer): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's ClientPacketListener: the client's end of its connection to the server.
 package net.minecraft.client.multiplayer;
 
-public class ClientPacketListener {}
+import net.minecraft.network.Connection;
+import net.minecraft.network.PacketListener;
+
+public class ClientPacketListener implements PacketListener {
+    private final Connection connection = new Connection(this);
+
+    /** getConnection */
+    public Connection m_104910_() {
+        return connection;
+    }
+}

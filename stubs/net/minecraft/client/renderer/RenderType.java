@@ -1,4 +1,42 @@
-// Stand-in for RenderType (net.minecraft.client.renderer): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's RenderType: names how something is drawn and with which texture bound.
 package net.minecraft.client.renderer;
 
-public class RenderType {}
+import java.util.Objects;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RenderType {
+    /** Host: the kind of draw and the texture it binds. */
+    public final String name;
+    public final ResourceLocation texture;
+
+    private RenderType(String name, ResourceLocation texture) {
+        this.name = name;
+        this.texture = texture;
+    }
+
+    /** entityCutoutNoCull: an entity model drawn with this texture. */
+    public static RenderType m_110452_(ResourceLocation texture) {
+        return new RenderType("entity_cutout_no_cull", texture);
+    }
+
+    /** Host: items are drawn from the block/item atlas. */
+    public static RenderType item() {
+        return new RenderType("item", new ResourceLocation("minecraft", "textures/atlas/blocks.png"));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RenderType r && r.name.equals(name) && Objects.equals(r.texture, texture);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, texture);
+    }
+
+    @Override
+    public String toString() {
+        return name + "[" + texture + "]";
+    }
+}

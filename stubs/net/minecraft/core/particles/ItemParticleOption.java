@@ -1,4 +1,14 @@
-// Stand-in for ItemParticleOption (net.minecraft.core.particles): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's ItemParticleOption: an item-crack particle showing a stack.
 package net.minecraft.core.particles;
 
-public class ItemParticleOption {}
+import net.minecraft.world.item.ItemStack;
+
+public class ItemParticleOption implements ParticleOptions {
+    private final ParticleType<ItemParticleOption> type;
+    public final ItemStack stack;
+
+    public ItemParticleOption(ParticleType<ItemParticleOption> type, ItemStack stack) {
+        this.type = type;
+        this.stack = stack;
+    }
+}

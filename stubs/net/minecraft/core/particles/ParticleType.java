@@ -1,4 +1,5 @@
-// Stand-in for ParticleType (net.minecraft.core.particles): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's ParticleType: a registered kind of particle.
 package net.minecraft.core.particles;
 
-public class ParticleType<T> {}
+public class ParticleType<T extends ParticleOptions> {
+}

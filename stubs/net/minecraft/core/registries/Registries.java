@@ -1,4 +1,10 @@
-// Stand-in for Registries (net.minecraft.core.registries): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's Registries: keys naming registries.
 package net.minecraft.core.registries;
 
-public class Registries {}
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+
+public class Registries {
+    public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = ResourceKey.m_135788_(new net.minecraft.resources.ResourceLocation("creative_mode_tab"));
+}

@@ -1,4 +1,7 @@
-// Stand-in for CommonComponents (net.minecraft.network.chat): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's CommonComponents: shared button texts.
 package net.minecraft.network.chat;
 
-public class CommonComponents {}
+public class CommonComponents {
+    public static final Component f_130655_ = Component.m_237115_("gui.done");
+    public static final Component f_130656_ = Component.m_237115_("gui.cancel");
+}

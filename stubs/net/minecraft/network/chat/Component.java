@@ -1,4 +1,22 @@
-// Stand-in for Component (net.minecraft.network.chat): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's Component: chat text (literal or translated through Language) read as a plain string.
 package net.minecraft.network.chat;
 
-public interface Component {}
+public interface Component {
+    String getString();
+
+    static MutableComponent m_237113_(String text) {
+        return new MutableComponent(text, null, new Object[0]);
+    }
+
+    static MutableComponent m_237115_(String key) {
+        return new MutableComponent(null, key, new Object[0]);
+    }
+
+    static MutableComponent m_237110_(String key, Object... args) {
+        return new MutableComponent(null, key, args);
+    }
+
+    static MutableComponent m_237119_() {
+        return m_237113_("");
+    }
+}

@@ -1,4 +1,14 @@
-// Stand-in for EntityDataAccessor (net.minecraft.network.syncher): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's EntityDataAccessor: the key of one synched entity value (id + serializer).
 package net.minecraft.network.syncher;
 
-public class EntityDataAccessor<T> {}
+public class EntityDataAccessor<T> {
+    private final int id;
+    private final EntityDataSerializer<T> serializer;
+
+    public EntityDataAccessor(int id, EntityDataSerializer<T> serializer) {
+        this.id = id;
+        this.serializer = serializer;
+    }
+
+    public int m_135015_() { return id; }
+}

@@ -1,5 +1,6 @@
-// Stand-in for EquipmentSlot (net.minecraft.world.entity): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's EquipmentSlot: the hand slots of a living entity.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
+    MAINHAND, OFFHAND
 }

@@ -1,5 +1,6 @@
-// Stand-in for MobCategory (net.minecraft.world.entity): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's MobCategory: the spawn category of an entity type.
 package net.minecraft.world.entity;
 
 public enum MobCategory {
+    MONSTER, CREATURE, MISC
 }

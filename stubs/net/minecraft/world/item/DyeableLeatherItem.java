@@ -1,4 +1,9 @@
-// Stand-in for DyeableLeatherItem (net.minecraft.world.item): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's DyeableLeatherItem: an item whose colour is stored in its tag.
 package net.minecraft.world.item;
 
-public interface DyeableLeatherItem {}
+public interface DyeableLeatherItem {
+    default int m_41121_(ItemStack stack) {
+        var display = stack.m_41783_() == null ? null : stack.m_41783_().m_128469_("display");
+        return display != null && display.m_128441_("color") ? display.m_128451_("color") : 10511680;
+    }
+}

@@ -1,4 +1,15 @@
-// Stand-in for HorseArmorItem (net.minecraft.world.item): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's HorseArmorItem: horse armor with a protection value.
 package net.minecraft.world.item;
 
-public class HorseArmorItem {}
+public class HorseArmorItem extends Item {
+    private final int protection;
+
+    public HorseArmorItem(int protection, String identifier, Item.Properties properties) {
+        super(properties);
+        this.protection = protection;
+    }
+
+    public int m_41368_() {
+        return protection;
+    }
+}

@@ -1,5 +1,6 @@
-// Stand-in for ItemDisplayContext (net.minecraft.world.item): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's ItemDisplayContext: how an item is shown when drawn.
 package net.minecraft.world.item;
 
 public enum ItemDisplayContext {
+    NONE
 }

@@ -1,4 +1,9 @@
-// Stand-in for BlockGetter (net.minecraft.world.level): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's BlockGetter: read access to block states.
 package net.minecraft.world.level;
 
-public interface BlockGetter {}
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface BlockGetter {
+    BlockState m_8055_(BlockPos pos);
+}

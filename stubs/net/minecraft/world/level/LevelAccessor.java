@@ -1,4 +1,5 @@
-// Stand-in for LevelAccessor (net.minecraft.world.level): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's LevelAccessor: a level that can be read and changed.
 package net.minecraft.world.level;
 
-public interface LevelAccessor {}
+public interface LevelAccessor extends LevelReader {
+}

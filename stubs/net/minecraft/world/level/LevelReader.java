@@ -1,4 +1,10 @@
-// Stand-in for LevelReader (net.minecraft.world.level): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's LevelReader: block reads plus the emptiness check.
 package net.minecraft.world.level;
 
-public interface LevelReader {}
+import net.minecraft.core.BlockPos;
+
+public interface LevelReader extends BlockGetter {
+    default boolean m_46859_(BlockPos pos) {
+        return m_8055_(pos).m_60795_();
+    }
+}

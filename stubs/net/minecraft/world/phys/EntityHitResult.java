@@ -1,4 +1,17 @@
-// Stand-in for EntityHitResult (net.minecraft.world.phys): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's EntityHitResult: a hit on an entity.
 package net.minecraft.world.phys;
 
-public class EntityHitResult {}
+import net.minecraft.world.entity.Entity;
+
+public class EntityHitResult extends HitResult {
+    private final Entity entity;
+
+    public EntityHitResult(Entity entity, Vec3 location) {
+        super(location);
+        this.entity = entity;
+    }
+
+    public Entity m_82443_() {
+        return entity;
+    }
+}

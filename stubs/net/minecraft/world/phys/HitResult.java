@@ -1,4 +1,14 @@
-// Stand-in for HitResult (net.minecraft.world.phys): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's HitResult: where a ray or projectile hit.
 package net.minecraft.world.phys;
 
-public abstract class HitResult {}
+public abstract class HitResult {
+    protected final Vec3 f_82445_;
+
+    protected HitResult(Vec3 location) {
+        this.f_82445_ = location;
+    }
+
+    public Vec3 m_82450_() {
+        return f_82445_;
+    }
+}

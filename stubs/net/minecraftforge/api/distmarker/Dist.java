@@ -1,5 +1,6 @@
-// Stand-in for Dist (net.minecraftforge.api.distmarker): skeleton, members added where the mod calls them.
+// Stand-in for Forge's Dist: which side of the game this run is (client or dedicated server).
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {
+    CLIENT, DEDICATED_SERVER
 }

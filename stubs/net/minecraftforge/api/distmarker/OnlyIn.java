@@ -1,4 +1,13 @@
-// Stand-in for OnlyIn (net.minecraftforge.api.distmarker): skeleton, members added where the mod calls them.
+// Stand-in for Forge's OnlyIn: marks client-only code (no class stripping here).
 package net.minecraftforge.api.distmarker;
 
-public @interface OnlyIn {}
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.CONSTRUCTOR})
+public @interface OnlyIn {
+    Dist value();
+}

@@ -1,4 +1,31 @@
-// Stand-in for Capability (net.minecraftforge.common.capabilities): skeleton, members added where the mod calls them.
+// Stand-in for Forge's Capability: a named capability, registered when RegisterCapabilitiesEvent names its type.
 package net.minecraftforge.common.capabilities;
 
-public class Capability<T> {}
+import net.minecraftforge.common.util.LazyOptional;
+
+public class Capability<T> {
+    private final String name;
+    boolean registered;
+
+    Capability(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isRegistered() {
+        return registered;
+    }
+
+    /** The instance when the asked capability is this one, else empty. */
+    public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) {
+        return this == toCheck ? inst.cast() : LazyOptional.empty();
+    }
+
+    @Override
+    public String toString() {
+        return "Capability[" + name + "]";
+    }
+}

@@ -1,4 +1,12 @@
-// Stand-in for CapabilityToken (net.minecraftforge.common.capabilities): skeleton, members added where the mod calls them.
+// Stand-in for Forge's CapabilityToken: an anonymous subclass carries the capability's type in its generic superclass.
 package net.minecraftforge.common.capabilities;
 
-public class CapabilityToken<T> {}
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+public abstract class CapabilityToken<T> {
+    protected final String getType() {
+        Type t = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        return t instanceof ParameterizedType p ? p.getRawType().getTypeName() : t.getTypeName();
+    }
+}

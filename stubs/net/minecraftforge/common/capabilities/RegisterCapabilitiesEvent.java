@@ -1,4 +1,10 @@
-// Stand-in for RegisterCapabilitiesEvent (net.minecraftforge.common.capabilities): skeleton, members added where the mod calls them.
+// Stand-in for Forge's RegisterCapabilitiesEvent: posted on the mod bus; registers capability types.
 package net.minecraftforge.common.capabilities;
 
-public class RegisterCapabilitiesEvent {}
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterCapabilitiesEvent extends Event {
+    public <T> void register(Class<T> type) {
+        CapabilityManager.register(type);
+    }
+}

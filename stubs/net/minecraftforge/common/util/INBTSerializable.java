@@ -1,4 +1,8 @@
-// Stand-in for INBTSerializable (net.minecraftforge.common.util): skeleton, members added where the mod calls them.
+// Stand-in for Forge's INBTSerializable: an object saved to and loaded from an NBT tag.
 package net.minecraftforge.common.util;
 
-public interface INBTSerializable<T> {}
+public interface INBTSerializable<T> {
+    T serializeNBT();
+
+    void deserializeNBT(T nbt);
+}

@@ -1,4 +1,15 @@
-// Stand-in for BiomeModifier (net.minecraftforge.common.world): skeleton, members added where the mod calls them.
+// Stand-in for Forge's BiomeModifier: changes biomes while the world loads (world generation is not rebuilt here).
 package net.minecraftforge.common.world;
 
-public interface BiomeModifier {}
+import com.mojang.serialization.Codec;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.biome.Biome;
+
+public interface BiomeModifier {
+    void modify(Holder<Biome> biome, Phase phase, ModifiableBiomeInfo.BiomeInfo.Builder builder);
+
+    Codec<? extends BiomeModifier> codec();
+
+    enum Phase { BEFORE_EVERYTHING, ADD, REMOVE, MODIFY, AFTER_EVERYTHING }
+}

@@ -1,4 +1,9 @@
-// Stand-in for ModifiableBiomeInfo (net.minecraftforge.common.world): skeleton, members added where the mod calls them.
+// Stand-in for Forge's ModifiableBiomeInfo: the biome data a BiomeModifier edits (nothing to edit here).
 package net.minecraftforge.common.world;
 
-public class ModifiableBiomeInfo {}
+public class ModifiableBiomeInfo {
+    public record BiomeInfo() {
+        public static class Builder {
+        }
+    }
+}

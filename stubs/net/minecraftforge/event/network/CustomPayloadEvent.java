@@ -1,4 +1,46 @@
-// Stand-in for CustomPayloadEvent (net.minecraftforge.event.network): skeleton, members added where the mod calls them.
+// Stand-in for Forge's CustomPayloadEvent: its Context is handed to a message's consumer on the receiving side.
 package net.minecraftforge.event.network;
 
-public class CustomPayloadEvent {}
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.network.NetworkDirection;
+
+public class CustomPayloadEvent extends Event {
+    public static class Context {
+        private final ServerPlayer sender;
+        private final NetworkDirection direction;
+        private boolean packetHandled;
+
+        public Context(ServerPlayer sender, NetworkDirection direction) {
+            this.sender = sender;
+            this.direction = direction;
+        }
+
+        /** The sending player for a message to the server; null on the client. */
+        public ServerPlayer getSender() {
+            return sender;
+        }
+
+        /** The receiving side's connection: the client's own for a message to the client, the server's end otherwise. */
+        public net.minecraft.network.Connection getConnection() {
+            return direction == NetworkDirection.PLAY_TO_CLIENT
+                    ? net.minecraft.client.Minecraft.m_91087_().m_91403_().m_104910_()
+                    : SERVER_CONNECTION;
+        }
+
+        private static final net.minecraft.network.Connection SERVER_CONNECTION =
+                new net.minecraft.network.Connection(new net.minecraft.network.PacketListener() {});
+
+        /** The game runs on one thread here, so the work runs at once. */
+        public CompletableFuture<Void> enqueueWork(Runnable work) {
+            work.run();
+            return CompletableFuture.completedFuture(null);
+        }
+
+        public void setPacketHandled(boolean packetHandled) {
+            this.packetHandled = packetHandled;
+        }
+    }
+}

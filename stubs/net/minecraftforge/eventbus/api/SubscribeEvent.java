@@ -1,4 +1,12 @@
-// Stand-in for SubscribeEvent (net.minecraftforge.eventbus.api): skeleton, members added where the mod calls them.
+// Stand-in for Forge's @SubscribeEvent: marks static listener methods of @Mod.EventBusSubscriber classes.
 package net.minecraftforge.eventbus.api;
 
-public @interface SubscribeEvent {}
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {
+}

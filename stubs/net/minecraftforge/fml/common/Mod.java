@@ -1,4 +1,25 @@
-// Stand-in for Mod (net.minecraftforge.fml.common): skeleton, members added where the mod calls them.
+// Stand-in for Forge's @Mod and @Mod.EventBusSubscriber: read by ForgeLoader to construct the mod and register subscribers.
 package net.minecraftforge.fml.common;
 
-public @interface Mod {}
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import net.minecraftforge.api.distmarker.Dist;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+    String value();
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.TYPE)
+    @interface EventBusSubscriber {
+        Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+        String modid() default "";
+        Bus bus() default Bus.FORGE;
+
+        enum Bus { FORGE, MOD }
+    }
+}

@@ -1,4 +1,11 @@
-// Stand-in for GeckoLibUtil (software.bernie.geckolib.util): skeleton, members added where the mod calls them.
+// Stand-in for GeckoLib's GeckoLibUtil: makes an animatable's instance cache.
 package software.bernie.geckolib.util;
 
-public class GeckoLibUtil {}
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+
+public final class GeckoLibUtil {
+    public static AnimatableInstanceCache createInstanceCache(GeoAnimatable animatable) {
+        return new AnimatableInstanceCache(animatable);
+    }
+}

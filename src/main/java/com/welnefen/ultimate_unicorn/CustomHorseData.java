@@ -7,7 +7,7 @@ import java.util.HashMap;
 public abstract class CustomHorseData {
 
    /**
-    * Shared by every subclass instance, keyed by image URL; client and server getters both read
+    * Shared by every subclass instance, keyed by the horse's lowercase name; client and server getters both read
     * and fill this one map.
     */
    public static HashMap<String, CustomHorseInfo> data = new HashMap<>();
@@ -16,6 +16,7 @@ public abstract class CustomHorseData {
 
    }
 
+   /** Looks up (creating when absent) the info of the horse with this lowercase name. */
    public abstract CustomHorseInfo get(String imgUrl);
 
 }

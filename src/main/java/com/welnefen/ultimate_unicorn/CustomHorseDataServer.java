@@ -37,7 +37,7 @@ public class CustomHorseDataServer extends CustomHorseData {
 
          try {
             // Only a successful load is cached; on failure the entry is still returned but not
-            // stored, so the next request for the same URL retries.
+            // stored, so the next request for the same name retries.
             thread.loadTexture();
 
             // add it to our cache

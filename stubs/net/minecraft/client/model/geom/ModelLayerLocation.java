@@ -1,4 +1,19 @@
-// Stand-in for ModelLayerLocation (net.minecraft.client.model.geom): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's ModelLayerLocation: names a model layer (model id + layer name).
 package net.minecraft.client.model.geom;
 
-public class ModelLayerLocation {}
+import net.minecraft.resources.ResourceLocation;
+
+public class ModelLayerLocation {
+    private final ResourceLocation model;
+    private final String layer;
+
+    public ModelLayerLocation(ResourceLocation model, String layer) {
+        this.model = model;
+        this.layer = layer;
+    }
+
+    @Override
+    public String toString() {
+        return model + "#" + layer;
+    }
+}

@@ -1,4 +1,7 @@
-// Stand-in for OverlayTexture (net.minecraft.client.renderer.texture): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's OverlayTexture: the packed overlay coordinates meaning "no overlay".
 package net.minecraft.client.renderer.texture;
 
-public class OverlayTexture {}
+public class OverlayTexture {
+    // u 0 (no white flash) in the low half, v 10 (no red hurt tint) in the high half.
+    public static final int f_118083_ = 10 << 16;
+}

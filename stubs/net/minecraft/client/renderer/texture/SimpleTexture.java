@@ -1,4 +1,12 @@
-// Stand-in for SimpleTexture (net.minecraft.client.renderer.texture): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's SimpleTexture: a texture named by its resource location; the mod's textures load themselves.
 package net.minecraft.client.renderer.texture;
 
-public class SimpleTexture {}
+import net.minecraft.resources.ResourceLocation;
+
+public abstract class SimpleTexture extends AbstractTexture {
+    protected final ResourceLocation f_118129_;
+
+    public SimpleTexture(ResourceLocation location) {
+        this.f_118129_ = location;
+    }
+}

@@ -1,4 +1,5 @@
-// Stand-in for ResourceManager (net.minecraft.server.packs.resources): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's ResourceManager: access to loaded resources (nothing is read through it here).
 package net.minecraft.server.packs.resources;
 
-public interface ResourceManager {}
+public interface ResourceManager {
+}

@@ -1,4 +1,30 @@
-// Stand-in for ThrowableItemProjectile (net.minecraft.world.entity.projectile): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's ThrowableItemProjectile: a thrown projectile that shows an item (its default item unless set).
 package net.minecraft.world.entity.projectile;
 
-public abstract class ThrowableItemProjectile {}
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class ThrowableItemProjectile extends ThrowableProjectile {
+    private ItemStack item = ItemStack.f_41583_;
+
+    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) {
+        super(type, level);
+    }
+
+    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, double x, double y, double z, Level level) {
+        super(type, x, y, z, level);
+    }
+
+    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity thrower, Level level) {
+        super(type, thrower, level);
+    }
+
+    public void m_37446_(ItemStack stack) { this.item = stack.m_41777_(); }
+
+    protected abstract Item m_7881_();
+
+    public ItemStack m_7846_() { return item.m_41619_() ? new ItemStack(m_7881_()) : item; }
+}

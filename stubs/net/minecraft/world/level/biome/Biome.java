@@ -1,4 +1,5 @@
-// Stand-in for Biome (net.minecraft.world.level.biome): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's Biome: one biome everywhere; its tags live in the level's biome holder.
 package net.minecraft.world.level.biome;
 
-public class Biome {}
+public class Biome {
+}

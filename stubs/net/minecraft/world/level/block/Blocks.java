@@ -1,4 +1,104 @@
-// Stand-in for Blocks (net.minecraft.world.level.block): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's Blocks: the vanilla blocks the mod names, registered under their ids.
 package net.minecraft.world.level.block;
 
-public class Blocks {}
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Blocks {
+    public static final Block f_50016_ = register("air", new Block(Properties.m_284310_().air()));
+    public static final Block f_50069_ = register("stone", new Block(Properties.m_284310_().strength(1.5F)));
+    public static final Block f_50440_ = register("grass_block", new Block(Properties.m_284310_().strength(0.6F)));
+    public static final Block f_50493_ = register("dirt", new Block(Properties.m_284310_().strength(0.5F)));
+    public static final Block f_49990_ = register("water", new Block(Properties.m_284310_().fluid(Fluids.f_76193_)));
+    public static final Block f_49991_ = register("lava", new Block(Properties.m_284310_().fluid(Fluids.f_76195_)));
+    public static final Block f_50083_ = register("fire", new FireBlock(Properties.m_284310_().m_60910_().m_60966_()));
+    public static final Block f_50126_ = register("ice", new Block(Properties.m_284310_().strength(0.5F).friction(0.98F)));
+    public static final Block f_50125_ = register("snow", new Block(Properties.m_284310_().m_60910_().m_60966_()));
+    public static final Block f_50127_ = register("snow_block", new Block(Properties.m_284310_().strength(0.2F)));
+    public static final Block f_50354_ = register("packed_ice", new Block(Properties.m_284310_().strength(0.5F).friction(0.98F)));
+    public static final Block f_49992_ = register("sand", new Block(Properties.m_284310_().strength(0.5F)));
+    public static final Block f_49993_ = register("red_sand", new Block(Properties.m_284310_().strength(0.5F)));
+    public static final Block f_50058_ = register("glass", new Block(Properties.m_284310_().strength(0.3F)));
+    public static final Block f_50034_ = register("grass", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_50359_ = register("tall_grass", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_50037_ = register("dead_bush", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_50038_ = register("seagrass", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_50050_ = register("oak_leaves", new Block(Properties.m_284310_().strength(0.2F).flammable(30, 60)));
+    public static final Block f_50051_ = register("spruce_leaves", new Block(Properties.m_284310_().strength(0.2F).flammable(30, 60)));
+    public static final Block f_50052_ = register("birch_leaves", new Block(Properties.m_284310_().strength(0.2F).flammable(30, 60)));
+    public static final Block f_50053_ = register("jungle_leaves", new Block(Properties.m_284310_().strength(0.2F).flammable(30, 60)));
+    public static final Block f_50054_ = register("acacia_leaves", new Block(Properties.m_284310_().strength(0.2F).flammable(30, 60)));
+    public static final Block f_50055_ = register("dark_oak_leaves", new Block(Properties.m_284310_().strength(0.2F).flammable(30, 60)));
+    public static final Block f_152470_ = register("azalea_leaves", new Block(Properties.m_284310_().strength(0.2F).flammable(30, 60)));
+    public static final Block f_152471_ = register("flowering_azalea_leaves", new Block(Properties.m_284310_().strength(0.2F).flammable(30, 60)));
+    public static final Block f_271115_ = register("cherry_leaves", new Block(Properties.m_284310_().strength(0.2F).flammable(30, 60)));
+    public static final Block f_220838_ = register("mangrove_leaves", new Block(Properties.m_284310_().strength(0.2F).flammable(30, 60)));
+    public static final Block f_50033_ = register("cobweb", new Block(Properties.m_284310_().m_60910_().strength(4.0F)));
+    public static final Block f_50128_ = register("cactus", new Block(Properties.m_284310_().strength(0.4F)));
+    public static final Block f_50145_ = register("sugar_cane", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_276668_ = register("pink_petals", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_50490_ = register("sweet_berry_bush", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_152539_ = register("moss_carpet", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_50653_ = register("crimson_roots", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_50576_ = register("kelp", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_50703_ = register("nether_sprouts", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_50191_ = register("vine", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_50702_ = register("warped_roots", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_50704_ = register("weeping_vines", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_50249_ = register("lily_pad", new Block(Properties.m_284310_().m_60910_().m_60966_().flammable(60, 100)));
+    public static final Block f_152481_ = register("rooted_dirt", new Block(Properties.m_284310_().strength(0.5F)));
+    public static final Block f_50599_ = register("podzol", new Block(Properties.m_284310_().strength(0.5F)));
+    public static final Block f_50195_ = register("mycelium", new Block(Properties.m_284310_().strength(0.6F)));
+    public static final Block f_50546_ = register("coarse_dirt", new Block(Properties.m_284310_().strength(0.5F)));
+    public static final Block f_152549_ = register("moss_block", new Block(Properties.m_284310_().strength(0.1F)));
+    public static final Block f_50449_ = register("farmland", new Block(Properties.m_284310_().strength(0.6F)));
+    public static final Block f_50015_ = register("oak_wood", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50013_ = register("spruce_wood", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_271348_ = register("cherry_wood", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50014_ = register("birch_wood", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50043_ = register("jungle_wood", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50011_ = register("acacia_wood", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_220836_ = register("mangrove_wood", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50003_ = register("acacia_log", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50001_ = register("birch_log", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_271170_ = register("cherry_log", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50002_ = register("jungle_log", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50004_ = register("dark_oak_log", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_49999_ = register("oak_log", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_220832_ = register("mangrove_log", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50048_ = register("stripped_oak_log", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50046_ = register("stripped_spruce_log", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_271145_ = register("stripped_cherry_log", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50047_ = register("stripped_birch_log", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50049_ = register("stripped_jungle_log", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50044_ = register("stripped_acacia_log", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_220837_ = register("stripped_mangrove_log", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50008_ = register("stripped_oak_wood", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50006_ = register("stripped_spruce_wood", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_271326_ = register("stripped_cherry_wood", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50007_ = register("stripped_birch_wood", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50009_ = register("stripped_jungle_wood", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50010_ = register("stripped_dark_oak_wood", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_220835_ = register("stripped_mangrove_wood", new Block(Properties.m_284310_().strength(2.0F).flammable(5, 5)));
+    public static final Block f_50062_ = register("sandstone", new Block(Properties.m_284310_().strength(0.8F)));
+    public static final Block f_50595_ = register("end_stone", new Block(Properties.m_284310_().strength(3.0F)));
+    public static final Block f_50334_ = register("terracotta", new Block(Properties.m_284310_().strength(1.25F)));
+    public static final Block f_50228_ = register("cobblestone_wall", new Block(Properties.m_284310_().strength(2.0F)));
+    public static final Block f_50122_ = register("bricks", new Block(Properties.m_284310_().strength(2.0F)));
+    public static final Block f_152497_ = register("deepslate_coal_ore", new Block(Properties.m_284310_().strength(3.0F)));
+    public static final Block f_49997_ = register("coal_ore", new Block(Properties.m_284310_().strength(3.0F)));
+    public static final Block f_152505_ = register("deepslate_iron_ore", new Block(Properties.m_284310_().strength(3.0F)));
+    public static final Block f_49996_ = register("iron_ore", new Block(Properties.m_284310_().strength(3.0F)));
+    public static final Block f_50089_ = register("redstone_ore", new Block(Properties.m_284310_().strength(3.0F)));
+    public static final Block f_49995_ = register("gold_ore", new Block(Properties.m_284310_().strength(3.0F)));
+    public static final Block f_50264_ = register("clay", new Block(Properties.m_284310_().strength(0.6F)));
+    public static final Block f_50059_ = register("lapis_ore", new Block(Properties.m_284310_().strength(3.0F)));
+    public static final Block f_50173_ = register("nether_bricks", new Block(Properties.m_284310_().strength(2.0F)));
+
+    private static Block register(String name, Block block) {
+        ForgeRegistries.BLOCKS.register(new ResourceLocation(name), block);
+        return block;
+    }
+}

@@ -1,4 +1,10 @@
-// Stand-in for SaplingBlock (net.minecraft.world.level.block): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's SaplingBlock: a plant block grown from a tree grower.
 package net.minecraft.world.level.block;
 
-public class SaplingBlock {}
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class SaplingBlock extends Block {
+    public SaplingBlock(Object treeGrower, BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+}

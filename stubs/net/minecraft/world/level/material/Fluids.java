@@ -1,4 +1,8 @@
-// Stand-in for Fluids (net.minecraft.world.level.material): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's Fluids: the vanilla fluids.
 package net.minecraft.world.level.material;
 
-public class Fluids {}
+public class Fluids {
+    public static final Fluid f_76191_ = new Fluid();
+    public static final Fluid f_76193_ = new Fluid();
+    public static final Fluid f_76195_ = new Fluid();
+}

@@ -1,4 +1,31 @@
-// Stand-in for PlayerEvent (net.minecraftforge.event.entity.player): skeleton, members added where the mod calls them.
+// Stand-in for Forge's PlayerEvent: StartTracking is posted when a player starts seeing an entity.
 package net.minecraftforge.event.entity.player;
 
-public class PlayerEvent {}
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Event;
+
+public class PlayerEvent extends Event {
+    private final Player player;
+
+    public PlayerEvent(Player player) {
+        this.player = player;
+    }
+
+    public Player getEntity() {
+        return player;
+    }
+
+    public static class StartTracking extends PlayerEvent {
+        private final Entity target;
+
+        public StartTracking(Player player, Entity target) {
+            super(player);
+            this.target = target;
+        }
+
+        public Entity getTarget() {
+            return target;
+        }
+    }
+}

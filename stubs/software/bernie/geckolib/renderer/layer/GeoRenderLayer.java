@@ -1,4 +1,51 @@
-// Stand-in for GeoRenderLayer (software.bernie.geckolib.renderer.layer): skeleton, members added where the mod calls them.
+// Stand-in for GeckoLib's GeoRenderLayer: a layer a GeckoLib renderer calls before drawing, after drawing, and for each bone drawn.
 package software.bernie.geckolib.renderer.layer;
 
-public abstract class GeoRenderLayer<T extends software.bernie.geckolib.core.animatable.GeoAnimatable> {}
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.ResourceLocation;
+
+import software.bernie.geckolib.cache.object.BakedGeoModel;
+import software.bernie.geckolib.cache.object.GeoBone;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.model.GeoModel;
+import software.bernie.geckolib.renderer.GeoRenderer;
+
+public abstract class GeoRenderLayer<T extends GeoAnimatable> {
+    protected final GeoRenderer<T> renderer;
+
+    public GeoRenderLayer(GeoRenderer<T> renderer) {
+        this.renderer = renderer;
+    }
+
+    public GeoRenderer<T> getRenderer() {
+        return renderer;
+    }
+
+    public GeoModel<T> getGeoModel() {
+        return renderer.getGeoModel();
+    }
+
+    protected ResourceLocation getTextureResource(T animatable) {
+        return renderer.getTextureLocation(animatable);
+    }
+
+    public BakedGeoModel getDefaultBakedModel(T animatable) {
+        return getGeoModel().getBakedModel(getGeoModel().getModelResource(animatable));
+    }
+
+    public void preRender(PoseStack poseStack, T animatable, BakedGeoModel bakedModel, RenderType renderType, MultiBufferSource bufferSource,
+            VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {
+    }
+
+    public void render(PoseStack poseStack, T animatable, BakedGeoModel bakedModel, RenderType renderType, MultiBufferSource bufferSource,
+            VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {
+    }
+
+    public void renderForBone(PoseStack poseStack, T animatable, GeoBone bone, RenderType renderType, MultiBufferSource bufferSource,
+            VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {
+    }
+}

@@ -91,7 +91,7 @@ public class ThreadDownloadHorseImage extends SimpleTexture {
 		
 		            try {
 		            		String def = loadIndex();
-		            		String deObDef = deOb(def);
+		            		String deObDef = ServerThreadDownloadHorse.deOb(def);
 			            	// A missing entry, or one whose checksum fails, marks the horse
 			            	// defunct and loads no texture.
 			            	if (null == deObDef) {
@@ -142,58 +142,6 @@ public class ThreadDownloadHorseImage extends SimpleTexture {
 		this.powers = powers;
 	}
 	
-	/**
-	 * The first three characters are a decimal checksum. The rest is shifted down by 3, then
-	 * ROT13'd. Validity requires (sum of decoded char codes) % 997 == preamble. Any parse failure,
-	 * short input or mismatch yields null.
-	 */
-	private static String deOb(String ob) {
-		if (null == ob) return null;
-		try {
-			String preamble = ob.substring(0,3);
-			String rest = ob.substring(3);
-			String subbed = sub3(rest);
-			String rotated = rot13(subbed);
-			int check = Integer.parseInt(preamble);
-			int sum = 0;
-			for (char c : rotated.toCharArray())
-				sum += c;
-			// The modulus keeps the sum in 0..996, which fits the three-digit preamble.
-			sum = sum % 997;
-			if(check != sum) {
-				return null;
-			}
-			return rotated;
-		}catch (Exception e) {
-			return null;
-		}
-			
-	}
-
-	private static String sub3(String input) {
-		StringBuilder sb = new StringBuilder();          
-		for (int i = 0; i < input.length(); i++) {
-		     char c = input.charAt(i);
-		    // No wrap-around, so a character below code 3 becomes a high char value.
-		    c = (char) (c - 3);             
-		    sb.append(c);
-		}
-		return sb.toString();
-	}
-	
-	private static String rot13(String input) {
-		StringBuilder sb = new StringBuilder();          for (int i = 0; i < input.length(); i++) {
-		     char c = input.charAt(i);
-		     // Only ASCII letters are rotated; everything else passes through unchanged.
-		     if       (c >= 'a' && c <= 'm') c += 13;
-		     else if  (c >= 'A' && c <= 'M') c += 13;
-		     else if  (c >= 'n' && c <= 'z') c -= 13;
-		     else if  (c >= 'N' && c <= 'Z') c -= 13;
-		     sb.append(c);
-		}
-		return sb.toString();
-	}
-
    protected void loadTextureFromServer(ResourceManager resourceManager) {
 		imageThread = new Thread("Texture Downloader #" + TEXTURE_DOWNLOADER_THREAD_ID.incrementAndGet()) {
 			@Override
@@ -202,7 +150,7 @@ public class ThreadDownloadHorseImage extends SimpleTexture {
 
 				try {
 					String def = loadIndex();
-					String deObDef = deOb(def);
+					String deObDef = ServerThreadDownloadHorse.deOb(def);
 					if (null == deObDef) {
 						chi.setDefunct(true);
 						return;

@@ -58,7 +58,8 @@ public class HorseshoesItem extends Item {
 	 * knockback modifier have none.
 	 */
 	@OnlyIn(Dist.CLIENT)
-	public boolean hasEffect(ItemStack stack) {
+	@Override
+	public boolean m_5812_(ItemStack stack) {
 		return isFreezing() || hasPower() || isGentling();
 	}
 	

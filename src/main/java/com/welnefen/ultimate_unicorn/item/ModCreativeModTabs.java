@@ -33,6 +33,14 @@ public class ModCreativeModTabs {
                         pOutput.m_246326_(ModItems.KIRIN_EGG.get());
                         pOutput.m_246326_(ModItems.REINDEER_EGG.get());
                         pOutput.m_246326_(ModItems.DNA_TESTER.get());
+                        pOutput.m_246326_(ModItems.HORSESHOES_IRON.get());
+                        pOutput.m_246326_(ModItems.HORSESHOES_GOLD.get());
+                        pOutput.m_246326_(ModItems.HORSESHOES_DIAMOND.get());
+                        pOutput.m_246326_(ModItems.HORSESHOES_EMERALD.get());
+                        pOutput.m_246326_(ModItems.HORSESHOES_OBSIDIAN.get());
+                        pOutput.m_246326_(ModItems.HORSESHOES_ICE.get());
+                        pOutput.m_246326_(ModItems.HORSESHOES_GENTLING.get());
+                        pOutput.m_246326_(ModItems.HORSESHOES_POWER.get());
                     })
                     .m_257652_());
 

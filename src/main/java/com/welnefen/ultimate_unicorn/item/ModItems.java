@@ -50,6 +50,27 @@ public class ModItems {
      */
     public static final RegistryObject<Item> DNA_TESTER = ITEMS.register("dna_tester",
        	() -> new DnaTesterItem(new Item.Properties().m_41503_(100)));  
+
+    /**
+     * Horseshoe variants (one per stack): damage and kick knockback modifiers, and the freezing,
+     * gentling and power flags.
+     */
+    public static final RegistryObject<Item> HORSESHOES_IRON = ITEMS.register("iron_horseshoes",
+    		() -> new HorseshoesItem(new Item.Properties().m_41487_(1)).setDamageModifier(0.5f).setKickKnockbackModifier(0.35f));
+    public static final RegistryObject<Item> HORSESHOES_GOLD = ITEMS.register("golden_horseshoes",
+    		() -> new HorseshoesItem(new Item.Properties().m_41487_(1)).setDamageModifier(1.0f).setKickKnockbackModifier(0.2f));
+    public static final RegistryObject<Item> HORSESHOES_DIAMOND = ITEMS.register("diamond_horseshoes",
+    		() -> new HorseshoesItem(new Item.Properties().m_41487_(1)).setDamageModifier(1.5f).setKickKnockbackModifier(0.55f));
+    public static final RegistryObject<Item> HORSESHOES_EMERALD = ITEMS.register("emerald_horseshoes",
+    		() -> new HorseshoesItem(new Item.Properties().m_41487_(1)).setDamageModifier(1.6f).setKickKnockbackModifier(0.55f));
+    public static final RegistryObject<Item> HORSESHOES_OBSIDIAN = ITEMS.register("obsidian_horseshoes",
+    		() -> new HorseshoesItem(new Item.Properties().m_41487_(1)).setDamageModifier(1.9f).setKickKnockbackModifier(0.66f));
+    public static final RegistryObject<Item> HORSESHOES_ICE = ITEMS.register("ice_horseshoes",
+    		() -> new HorseshoesItem(new Item.Properties().m_41487_(1)).setDamageModifier(1.0f).setKickKnockbackModifier(0.39f).setFreezing(true));
+    public static final RegistryObject<Item> HORSESHOES_GENTLING = ITEMS.register("gentling_horseshoes",
+    		() -> new HorseshoesItem(new Item.Properties().m_41487_(1)).setDamageModifier(0.0f).setKickKnockbackModifier(-0.5f).setGentling(true));
+    public static final RegistryObject<Item> HORSESHOES_POWER = ITEMS.register("power_horseshoes",
+    		() -> new HorseshoesItem(new Item.Properties().m_41487_(1)).setDamageModifier(2.0f).setKickKnockbackModifier(1.1f).setHasPower(true));
     
 	/**
 	 * Must be called with the mod event bus. Without it, every RegistryObject here stays

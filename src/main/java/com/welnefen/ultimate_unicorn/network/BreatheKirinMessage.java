@@ -7,7 +7,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.event.network.CustomPayloadEvent;
 
 public class BreatheKirinMessage {
 
@@ -19,11 +19,11 @@ public class BreatheKirinMessage {
     public static void encode(BreatheKirinMessage message, FriendlyByteBuf buf) {
     }
     public static class Handler {
-        public static void handle(BreatheKirinMessage message, Supplier<NetworkEvent.Context> ctx) {
+        public static void handle(BreatheKirinMessage message, CustomPayloadEvent.Context ctx) {
             // Runs on the server thread because the network thread must not touch entities.
-            ctx.get().enqueueWork(() -> {
+            ctx.enqueueWork(() -> {
                 // Server Side
-                Player player = ctx.get().getSender();
+                Player player = ctx.getSender();
                 // Only a rider on a horse with a nonzero magical-powers value can trigger the
                 // breath; other senders are ignored.
                 if(null != player.m_20202_()) {
@@ -40,7 +40,7 @@ public class BreatheKirinMessage {
                     }
                     // The packet is marked handled only when the sender is riding something,
                     // because this call sits inside the enqueued task and inside the riding check.
-                    ctx.get().setPacketHandled(true);
+                    ctx.setPacketHandled(true);
                 }
             });
         }

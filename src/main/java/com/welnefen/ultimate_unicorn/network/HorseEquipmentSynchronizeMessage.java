@@ -14,7 +14,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraftforge.common.util.INBTSerializable;
-import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.event.network.CustomPayloadEvent;
 
 import org.slf4j.Logger;
 
@@ -47,8 +47,8 @@ public class HorseEquipmentSynchronizeMessage {
         }
         return new HorseEquipmentSynchronizeMessage(entId, tag);
     }
-    public static void handle(HorseEquipmentSynchronizeMessage message, Supplier<NetworkEvent.Context> ctx){
-        ctx.get().enqueueWork(()->{
+    public static void handle(HorseEquipmentSynchronizeMessage message, CustomPayloadEvent.Context ctx){
+        ctx.enqueueWork(()->{
             // The id is looked up in the client's current level, so a horse that is not loaded on
             // the client gives no entity and is skipped.
             Entity entity = Minecraft.m_91087_().f_91074_.m_9236_().m_6815_(message.getEntityId());
@@ -59,7 +59,7 @@ public class HorseEquipmentSynchronizeMessage {
                 serializer.deserializeNBT(message.getInventoryNbt());
             }
         });
-        ctx.get().setPacketHandled(true);
+        ctx.setPacketHandled(true);
     }
 
     public HorseEquipmentSynchronizeMessage(int entityId, CompoundTag inventoryNbt) {

@@ -6,7 +6,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.event.network.CustomPayloadEvent;
 
 public class KickMessage {
     public static KickMessage decode(FriendlyByteBuf buf) {
@@ -15,19 +15,19 @@ public class KickMessage {
     public static void encode(KickMessage message, FriendlyByteBuf buf) {
     }
     public static class Handler {
-        public static void handle(KickMessage message, Supplier<NetworkEvent.Context> ctx) {
+        public static void handle(KickMessage message, CustomPayloadEvent.Context ctx) {
             // Server side: the handler only arms the kick, and the horse's own tick carries it
             // out.
-            ctx.get().enqueueWork(() -> {
+            ctx.enqueueWork(() -> {
                 // Server Side
-                Player player = ctx.get().getSender();
+                Player player = ctx.getSender();
                 if(null != player.m_20202_() && player.m_20202_() instanceof MagicalHorse){
                     MagicalHorse horse = (MagicalHorse) player.m_20202_();
                     // A value of 1 starts the rearing kick on the horse's next tick.
                     horse.rearingKickCounter = 1;
                 }
             });
-            ctx.get().setPacketHandled(true);
+            ctx.setPacketHandled(true);
         }
     }
 }

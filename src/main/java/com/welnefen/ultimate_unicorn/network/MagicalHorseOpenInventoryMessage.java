@@ -21,7 +21,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.event.network.CustomPayloadEvent;
 
 import org.slf4j.Logger;
 
@@ -55,17 +55,17 @@ public class MagicalHorseOpenInventoryMessage {
         buf.writeInt(message.size);
     }
 
-    public static void handle(MagicalHorseOpenInventoryMessage message, Supplier<NetworkEvent.Context> ctx) {
+    public static void handle(MagicalHorseOpenInventoryMessage message, CustomPayloadEvent.Context ctx) {
 
-        ctx.get().enqueueWork(() -> {
+        ctx.enqueueWork(() -> {
             // Only a client packet listener opens a screen, so a copy of this message arriving on
             // the server does nothing.
-            PacketListener listener = ctx.get().getNetworkManager().m_129538_();
+            PacketListener listener = ctx.getConnection().m_129538_();
             if (listener instanceof ClientPacketListener clientPacketListener) {
                 handleOnClient(message);
             }
         });
-        ctx.get().setPacketHandled(true);
+        ctx.setPacketHandled(true);
 
     }
 

@@ -15,8 +15,8 @@ public class PacketHandler {
     
     /**
      * Message ids follow registration order, so both sides must add messages in the same order,
-     * with new ones added at the end. Four messages go client to server; only MagicEffectMessage
-     * goes server to client.
+     * with new ones added at the end. Six messages go client to server; MagicEffectMessage,
+     * HorseEquipmentSynchronizeMessage and MagicalHorseOpenInventoryMessage go server to client.
      */
     public static final SimpleChannel INSTANCE = ChannelBuilder.named(new ResourceLocation("ultimate_unicorn_mod", "main"))
                 .networkProtocolVersion(PROTOCOL_VERSION)
@@ -46,6 +46,26 @@ public class PacketHandler {
                     .encoder(MagicEffectMessage::encode)
                     .consumerMainThread(MagicEffectMessage::handle)
                     .add()                
+                .messageBuilder(BreatheKirinMessage.class, NetworkDirection.PLAY_TO_SERVER)
+                    .decoder(BreatheKirinMessage::decode)
+                    .encoder(BreatheKirinMessage::encode)
+                    .consumerMainThread(BreatheKirinMessage.Handler::handle)
+                    .add()
+                .messageBuilder(KickMessage.class, NetworkDirection.PLAY_TO_SERVER)
+                    .decoder(KickMessage::decode)
+                    .encoder(KickMessage::encode)
+                    .consumerMainThread(KickMessage.Handler::handle)
+                    .add()
+                .messageBuilder(HorseEquipmentSynchronizeMessage.class, NetworkDirection.PLAY_TO_CLIENT)
+                    .decoder(HorseEquipmentSynchronizeMessage::decode)
+                    .encoder(HorseEquipmentSynchronizeMessage::encode)
+                    .consumerMainThread(HorseEquipmentSynchronizeMessage::handle)
+                    .add()
+                .messageBuilder(MagicalHorseOpenInventoryMessage.class, NetworkDirection.PLAY_TO_CLIENT)
+                    .decoder(MagicalHorseOpenInventoryMessage::decode)
+                    .encoder(MagicalHorseOpenInventoryMessage::encode)
+                    .consumerMainThread(MagicalHorseOpenInventoryMessage::handle)
+                    .add()
                 ;
     /**
      * Calling this static method initialises the class, which builds INSTANCE and registers every

@@ -1,4 +1,11 @@
-// Stand-in for Equipment (com.welnefen.new_horse_equipment.entity.horses.parts): skeleton, members added where the mod calls them.
+// Stand-in for the companion mod's Equipment: a horse's equipment view (the mod only constructs it).
 package com.welnefen.new_horse_equipment.entity.horses.parts;
 
-public class Equipment {}
+import com.welnefen.horse_equipment_api.IEquipment;
+
+import net.minecraft.world.entity.animal.horse.AbstractHorse;
+
+public class Equipment implements IEquipment {
+    public Equipment(AbstractHorse horse) {
+    }
+}

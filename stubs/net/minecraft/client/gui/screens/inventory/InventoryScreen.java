@@ -1,4 +1,10 @@
-// Stand-in for InventoryScreen (net.minecraft.client.gui.screens.inventory): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's InventoryScreen: only its entity-preview helper, which draws nothing here (no entity rendering).
 package net.minecraft.client.gui.screens.inventory;
 
-public class InventoryScreen {}
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.world.entity.LivingEntity;
+
+public class InventoryScreen {
+    public static void m_274545_(GuiGraphics graphics, int x, int y, int scale, float mouseX, float mouseY, LivingEntity entity) {
+    }
+}

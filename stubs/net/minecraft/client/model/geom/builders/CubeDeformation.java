@@ -1,4 +1,10 @@
-// Stand-in for CubeDeformation (net.minecraft.client.model.geom.builders): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's CubeDeformation: how much a cube is grown on each side.
 package net.minecraft.client.model.geom.builders;
 
-public class CubeDeformation {}
+public class CubeDeformation {
+    public final float grow;
+
+    public CubeDeformation(float grow) {
+        this.grow = grow;
+    }
+}

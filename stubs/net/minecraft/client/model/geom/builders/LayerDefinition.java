@@ -1,4 +1,25 @@
-// Stand-in for LayerDefinition (net.minecraft.client.model.geom.builders): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's LayerDefinition: a mesh with its texture size, bakeable into the root ModelPart.
 package net.minecraft.client.model.geom.builders;
 
-public class LayerDefinition {}
+import net.minecraft.client.model.geom.ModelPart;
+
+public class LayerDefinition {
+    private final MeshDefinition mesh;
+    public final int textureWidth, textureHeight;
+
+    private LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
+        this.mesh = mesh;
+        this.textureWidth = textureWidth;
+        this.textureHeight = textureHeight;
+    }
+
+    /** create */
+    public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) {
+        return new LayerDefinition(mesh, textureWidth, textureHeight);
+    }
+
+    /** Host (bakeRoot) */
+    public ModelPart bakeRoot() {
+        return mesh.m_171576_().bake("root");
+    }
+}

@@ -1,4 +1,23 @@
-// Stand-in for AnimatableInstanceCache (software.bernie.geckolib.core.animatable.instance): skeleton, members added where the mod calls them.
+// Stand-in for GeckoLib's AnimatableInstanceCache: one animation manager per instance id of an animatable.
 package software.bernie.geckolib.core.animatable.instance;
 
-public abstract class AnimatableInstanceCache {}
+import java.util.HashMap;
+import java.util.Map;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+
+public class AnimatableInstanceCache {
+    protected final GeoAnimatable animatable;
+    private final Map<Long, AnimatableManager<?>> managers = new HashMap<>();
+
+    public AnimatableInstanceCache(GeoAnimatable animatable) {
+        this.animatable = animatable;
+    }
+
+    /** The manager for this id, made (and the animatable's controllers registered) on first use. */
+    @SuppressWarnings("unchecked")
+    public <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId) {
+        return (AnimatableManager<T>) managers.computeIfAbsent(uniqueId, id -> new AnimatableManager<>(animatable));
+    }
+}

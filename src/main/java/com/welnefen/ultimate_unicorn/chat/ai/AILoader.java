@@ -21,12 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import net.minecraft.resources.IResource;
-import net.minecraft.resources.ResourcePackType;
-import net.minecraft.resources.SimpleReloadableResourceManager;
-import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.fml.packs.ModFileResourcePack;
-import net.minecraftforge.fml.packs.ResourcePackLoader;
+import net.minecraft.resources.ResourceLocation;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -47,7 +42,7 @@ public class AILoader {
      */
     private static final Pattern mappingFilePattern = Pattern.compile("(.*)_(\\p{Alpha}{2}_\\p{Alpha}{2})(\\..*)?");
 
-    private static final SimpleReloadableResourceManager resources = new SimpleReloadableResourceManager(ResourcePackType.SERVER_DATA);
+    private static final ClassLoader resources = AILoader.class.getClassLoader();
 
     /**
      * Replaced wholesale only by reference; each language's map is put in one piece once it is
@@ -219,15 +214,9 @@ public class AILoader {
     }
 
     /**
-     * Registers the ultimate unicorn resource pack and loads, on a background thread,
-     * any language support files for conversation patterns.
+     * Loads, on a background thread, any language support files for conversation patterns.
      */
     public static void loadAll() {
-        Optional<ModFileResourcePack> pack = ResourcePackLoader.getResourcePackFor("ultimate_unicorn_mod");
-        // Throws if the mod's resource pack is not present, because get() is called on the
-        // Optional unchecked.
-        resources.func_199021_a(pack.get());
-
         // Runs off the calling thread; until it finishes, getResponsesFor keeps returning the
         // previous maps, or null on the first load.
         Thread loadThread = new Thread(new LoadRunner());
@@ -241,9 +230,9 @@ public class AILoader {
             HashMap<String, ArrayList<EntitySpeechMappings>> langToCustomMappings = new HashMap<>();
 
             // Load up user speech mappings, local files first, then remote ones
-            ((ArrayList<String>)Config.COMMON.speech_texts.get())
+            Config.speech_texts
                 .forEach(userText -> AILoader.load(userText, langToCustomMappings, x -> new FileInputStream(x)));
-            ((ArrayList<String>)Config.COMMON.speech_urls.get())
+            Config.speech_urls
                 .forEach(userText -> AILoader.load(userText, langToCustomMappings, x -> new URL(x).openStream()));
 
             // Load custom mappings listed in the update properties
@@ -264,9 +253,9 @@ public class AILoader {
                 ResourceLocation speechText = new ResourceLocation("ultimate_unicorn_mod", "texts/dialogs_" + lang + ".json");
 
                 try {
-                    IResource r = resources.func_199002_a(speechText);
+                    InputStream r = resources.getResourceAsStream("data/" + speechText.m_135827_() + "/" + speechText.m_135815_());
 
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(r.func_199027_b()));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(r));
                     StringBuilder builder = readFrom(reader);
                     if (builder != null) {
                         entitySpeechMappings.add(SERIALIZER.fromJson(builder.toString(), EntitySpeechMappings.class));

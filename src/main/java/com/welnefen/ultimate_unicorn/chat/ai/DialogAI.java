@@ -7,8 +7,8 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Random;
 
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.inventory.container.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class DialogAI {
 
@@ -65,7 +65,7 @@ public class DialogAI {
   //
   // We pipe a lot of parameters here, in order to eventually send into proper matching parts of a parsed json.
   //
-  public StringPair getResponse(String userSaid, int npcUniqueId, String tempToken, Container container, PlayerEntity player) {
+  public StringPair getResponse(String userSaid, int npcUniqueId, String tempToken, AbstractContainerMenu container, Player player) {
     Responses responses = AILoader.getResponsesFor(this.name);
     if (null == responses) {
       return new StringPair("","");
@@ -173,7 +173,7 @@ public class DialogAI {
   }
 
   private StringPair evaluateDefaultLogicalResponses(Responses.LogicalResponses logicalResponses,
-    int npcUniqueId, String tempToken, Container container, PlayerEntity player) {
+    int npcUniqueId, String tempToken, AbstractContainerMenu container, Player player) {
     StringPair negativeResponse = null;
     // With "random", any failing check counts, even one with null negative text; otherwise the
     // last failure with non-null text wins.
@@ -203,7 +203,7 @@ public class DialogAI {
   }
 
   private StringPair evaluateLogicalResponses(Responses.LogicalResponses logicalResponses,
-    int npcUniqueId, String tempToken, Container container, PlayerEntity player) {
+    int npcUniqueId, String tempToken, AbstractContainerMenu container, Player player) {
     // Returned when nothing passes and no failing response has non-empty negative text.
     StringPair negativeResponse = new StringPair("I don't know about that....","");
     if ("random".equals(logicalResponses.tieBreaker)) {

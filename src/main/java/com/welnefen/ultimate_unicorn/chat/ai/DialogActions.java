@@ -2,11 +2,11 @@ package com.welnefen.ultimate_unicorn.chat.ai;
 
 import java.util.HashMap;
 
-import net.minecraft.entity.player.PlayerInventory;
-import net.minecraft.inventory.container.Container;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 
 //
 // Various actions that may be taken as a result of a conversation affecting
@@ -56,25 +56,25 @@ public class DialogActions {
             }
           }
         }
-        CompoundNBT nbt = new CompoundNBT();
-        nbt.func_74778_a("id",itemName);
+        CompoundTag nbt = new CompoundTag();
+        nbt.m_128359_("id",itemName);
         // Count is stored as a byte, so amounts above 127 wrap, and 256 becomes 0, giving an empty
         // stack.
-        nbt.func_74774_a("Count",(byte)amount);
-        ItemStack stack = ItemStack.func_199557_a(nbt);
+        nbt.m_128344_("Count",(byte)amount);
+        ItemStack stack = ItemStack.m_41712_(nbt);
         // An unknown item id or a zero count gives an empty stack, reported as a failure rather
         // than handing out nothing.
-        if (stack.func_190926_b()) {
+        if (stack.m_41619_()) {
           return new Result("Huh, I couldn't find the item I wanted to give you. Maybe it doesn't actually exist? Yeah, I'm confused, too. You should definitely report this to someone.");
         }
 
         if (hoverText != null) {
-          stack.func_200302_a(new StringTextComponent(hoverText));
+          stack.m_41714_(Component.m_237113_(hoverText));
         }
 
         // Added with the player's inventory's add method; a false result is reported as a full
         // inventory.
-        boolean success = playerInventory.func_70441_a(stack);
+        boolean success = playerInventory.m_36054_(stack);
         if (!success) {
           return new Result("I could not give you an item. Maybe your inventory is full?");
         }
@@ -101,22 +101,22 @@ public class DialogActions {
             case "selected":
               // Success only means something was removed; a slot holding fewer than amount still
               // succeeds with a partial take.
-              stack = playerInventory.func_70298_a(playerInventory.field_70461_c, amount);
-              if (!stack.func_190926_b()) {
+              stack = playerInventory.m_7407_(playerInventory.f_35977_, amount);
+              if (!stack.m_41619_()) {
                 return new Result();
               }
               break;
             case "offhand":
               // Uses the last slot of the whole inventory as the offhand slot.
-              stack = playerInventory.func_70298_a(playerInventory.func_70302_i_() - 1, amount);
-              if (!stack.func_190926_b()) {
+              stack = playerInventory.m_7407_(playerInventory.m_6643_() - 1, amount);
+              if (!stack.m_41619_()) {
                 return new Result();
               }
               break;
             case "inventory":
               // The slot number comes from the InvPosition given by the matched response.
-              stack = playerInventory.func_70298_a(invPos.pos, amount);
-              if (!stack.func_190926_b()) {
+              stack = playerInventory.m_7407_(invPos.pos, amount);
+              if (!stack.m_41619_()) {
                 return new Result();
               }
               break;
@@ -144,12 +144,12 @@ public class DialogActions {
           }
         }
         int total = 0;
-        for (int i = 0; i < playerInventory.field_70462_a.size(); i++) {
-          ItemStack stack = playerInventory.field_70462_a.get(i);
+        for (int i = 0; i < playerInventory.f_35974_.size(); i++) {
+          ItemStack stack = playerInventory.f_35974_.get(i);
           // Compares translation keys, so itemType must be the item's key string, not its registry
           // name.
-          if (stack.func_77977_a().equals(itemType)) {
-            total += stack.func_190916_E();
+          if (stack.m_41778_().equals(itemType)) {
+            total += stack.m_41613_();
             // First pass only counts, stopping once enough is found, so nothing is removed unless
             // the full amount is available.
             if (total>=amount) {
@@ -159,35 +159,35 @@ public class DialogActions {
         }
         // Offhand is counted only when the main slots fall short, matching the removal order
         // below.
-        ItemStack stack = playerInventory.field_184439_c.get(0);
+        ItemStack stack = playerInventory.f_35976_.get(0);
         if (total<amount) {
-          if (stack.func_77977_a().equals(itemType)) {
-            total += stack.func_190916_E();
+          if (stack.m_41778_().equals(itemType)) {
+            total += stack.m_41613_();
           }
         }
 
         if (total>=amount) {
           // if we get here, we know we will succeed and we have enough of the right type....
           int totalTaken = 0;
-          for (int i = 0; i < playerInventory.field_70462_a.size(); i++) {
-            stack = playerInventory.field_70462_a.get(i);
-            if (stack.func_77977_a().equals(itemType)) {
+          for (int i = 0; i < playerInventory.f_35974_.size(); i++) {
+            stack = playerInventory.f_35974_.get(i);
+            if (stack.m_41778_().equals(itemType)) {
               // Asks only for what is still missing, so later stacks are taken from only as
               // needed.
-              ItemStack removedStack = playerInventory.func_70298_a(i, amount-totalTaken);
-              totalTaken += removedStack.func_190916_E();
+              ItemStack removedStack = playerInventory.m_7407_(i, amount-totalTaken);
+              totalTaken += removedStack.m_41613_();
               // The total can reach amount only on a slot that removed something, so this returns
               // right after the slot that completes it.
-              if (!removedStack.func_190926_b() && totalTaken>=amount) {
+              if (!removedStack.m_41619_() && totalTaken>=amount) {
                 return new Result();
               }
             }
           }
-          stack = playerInventory.field_184439_c.get(0);
-          if (stack.func_77977_a().equals(itemType)) {
-            ItemStack removedStack = playerInventory.func_70298_a(playerInventory.func_70302_i_() - 1, amount-totalTaken);
-            totalTaken += removedStack.func_190916_E();
-            if (!removedStack.func_190926_b() && totalTaken>=amount) {
+          stack = playerInventory.f_35976_.get(0);
+          if (stack.m_41778_().equals(itemType)) {
+            ItemStack removedStack = playerInventory.m_7407_(playerInventory.m_6643_() - 1, amount-totalTaken);
+            totalTaken += removedStack.m_41613_();
+            if (!removedStack.m_41619_() && totalTaken>=amount) {
               return new Result();
             }
           }
@@ -198,7 +198,7 @@ public class DialogActions {
   }
 
   public interface Action {
-    Result execute(Responses.InvPosition invPos, Container container, PlayerInventory playerInventory, String... args);
+    Result execute(Responses.InvPosition invPos, AbstractContainerMenu container, Inventory playerInventory, String... args);
   }
 
   public static class Result {
@@ -215,7 +215,7 @@ public class DialogActions {
   }
 
   public static Result execute(String name, String[] args, Responses.InvPosition invPos,
-    Container container, PlayerInventory playerInventory) {
+    AbstractContainerMenu container, Inventory playerInventory) {
     Action a = actions.get(name);
     if (a != null) {
       return a.execute(invPos, container, playerInventory, args);

@@ -7,10 +7,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.entity.player.PlayerInventory;
-import net.minecraft.inventory.container.Container;
-import net.minecraft.item.ItemStack;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
 
 /**
  * Holds one NPC's dialog rules built from its speech mappings; the word, phrase and set maps share
@@ -192,9 +192,9 @@ class Responses {
          * Checks run in order: temp token first, then vars, then held items; the first failure
          * picks which negative text is returned.
          */
-        BooleanText getText(int npcUniqueId, String tempToken, Container container, PlayerEntity player) {
+        BooleanText getText(int npcUniqueId, String tempToken, AbstractContainerMenu container, Player player) {
 
-            String name = player.func_200200_C_().getString();
+            String name = player.m_7755_().getString();
 
             boolean varsMatch = true;
 
@@ -277,9 +277,9 @@ class Responses {
                     // order, and records the first slot that matches.
                     if (rh.loc.equals("any")) {
                         boolean anyMatch = false;
-                        for (ItemStack stack : player.field_71071_by.field_184439_c) {
+                        for (ItemStack stack : player.m_150109_().f_35976_) {
                             for (String itemOption : itemOptions) {
-                                if (stack.func_77977_a().equals(itemOption) && stack.func_190916_E() >= rh.amount) {
+                                if (stack.m_41778_().equals(itemOption) && stack.m_41613_() >= rh.amount) {
                                     anyMatch = true;
                                     invPosition = new Responses.InvPosition("offhand");
                                     break;
@@ -291,10 +291,10 @@ class Responses {
                         if (!anyMatch) {
                             // The slot index stored here lets later actions find the exact stack
                             // that satisfied the check.
-                            for (int i = 0; i < player.field_71071_by.field_70462_a.size(); i++) {
-                                ItemStack stack = player.field_71071_by.field_70462_a.get(i);
+                            for (int i = 0; i < player.m_150109_().f_35974_.size(); i++) {
+                                ItemStack stack = player.m_150109_().f_35974_.get(i);
                                 for (String itemOption : itemOptions) {
-                                    if (stack.func_77977_a().equals(itemOption) && stack.func_190916_E() >= rh.amount) {
+                                    if (stack.m_41778_().equals(itemOption) && stack.m_41613_() >= rh.amount) {
                                         anyMatch = true;
                                         invPosition = new Responses.InvPosition("inventory", i);
                                         break;
@@ -307,9 +307,9 @@ class Responses {
                         holdingMatch &= anyMatch;
                     } else if (rh.loc.equals("selected")) {
                         boolean selectedMatch = false;
-                        ItemStack stack = player.field_71071_by.func_70448_g();
+                        ItemStack stack = player.m_150109_().m_36056_();
                         for (String itemOption : itemOptions) {
-                            selectedMatch = stack.func_77977_a().equals(itemOption) && stack.func_190916_E() >= rh.amount;
+                            selectedMatch = stack.m_41778_().equals(itemOption) && stack.m_41613_() >= rh.amount;
                             if (selectedMatch) {
                                 invPosition = new Responses.InvPosition("selected");
                                 break;
@@ -318,9 +318,9 @@ class Responses {
                         holdingMatch &= selectedMatch;
                     } else if (rh.loc.equals("offhand")) {
                         boolean offhandMatch = false;
-                        for (ItemStack stack : player.field_71071_by.field_184439_c) {
+                        for (ItemStack stack : player.m_150109_().f_35976_) {
                             for (String itemOption : itemOptions) {
-                                if (stack.func_77977_a().equals(itemOption) && stack.func_190916_E() >= rh.amount) {
+                                if (stack.m_41778_().equals(itemOption) && stack.m_41613_() >= rh.amount) {
                                     invPosition = new Responses.InvPosition("offhand");
                                     offhandMatch = true;
                                     break;
@@ -334,9 +334,9 @@ class Responses {
                         // Any other location value means offhand or selected item, with the
                         // offhand tried first.
                         boolean offhandMatch = false;
-                        for (ItemStack stack : player.field_71071_by.field_184439_c) {
+                        for (ItemStack stack : player.m_150109_().f_35976_) {
                             for (String itemOption : itemOptions) {
-                                if (stack.func_77977_a().equals(itemOption) && stack.func_190916_E() >= rh.amount) {
+                                if (stack.m_41778_().equals(itemOption) && stack.m_41613_() >= rh.amount) {
                                     invPosition = new Responses.InvPosition("offhand");
                                     offhandMatch = true;
                                     break;
@@ -348,8 +348,8 @@ class Responses {
                         boolean selectedMatch = false;
                         if (!offhandMatch) {
                             for (String itemOption : itemOptions) {
-                                ItemStack stack = player.field_71071_by.func_70448_g();
-                                selectedMatch = stack.func_77977_a().equals(itemOption) && stack.func_190916_E() >= rh.amount;
+                                ItemStack stack = player.m_150109_().m_36056_();
+                                selectedMatch = stack.m_41778_().equals(itemOption) && stack.m_41613_() >= rh.amount;
                                 if (selectedMatch) {
                                     invPosition = new Responses.InvPosition("selected");
                                     break;
@@ -387,7 +387,7 @@ class Responses {
                     }
 
                 } else {
-                    return succeedAndReturnText(npcUniqueId, name, setsToken, invPosition, container, player.field_71071_by);
+                    return succeedAndReturnText(npcUniqueId, name, setsToken, invPosition, container, player.m_150109_());
                 }
 
             } else if (null != this.requiresVars) {
@@ -400,7 +400,7 @@ class Responses {
                     }
 
                 } else {
-                    return succeedAndReturnText(npcUniqueId, name, setsToken, invPosition, container, player.field_71071_by);
+                    return succeedAndReturnText(npcUniqueId, name, setsToken, invPosition, container, player.m_150109_());
                 }
 
             } else if (null != this.requiresHolding) {
@@ -412,11 +412,11 @@ class Responses {
                     }
 
                 } else {
-                    return succeedAndReturnText(npcUniqueId, name, setsToken, invPosition, container, player.field_71071_by);
+                    return succeedAndReturnText(npcUniqueId, name, setsToken, invPosition, container, player.m_150109_());
                 }
 
             } else {
-                return succeedAndReturnText(npcUniqueId, name, setsToken, invPosition, container, player.field_71071_by);
+                return succeedAndReturnText(npcUniqueId, name, setsToken, invPosition, container, player.m_150109_());
             }
         }
 
@@ -425,7 +425,7 @@ class Responses {
          * the result. Actions run in order and the first failure returns its message, which skips
          * the var writes.
          */
-        private BooleanText succeedAndReturnText(int npcUniqueId, String name, String token, InvPosition invPos, Container container, PlayerInventory playerInventory) {
+        private BooleanText succeedAndReturnText(int npcUniqueId, String name, String token, InvPosition invPos, AbstractContainerMenu container, Inventory playerInventory) {
 
             final String resolvedText;
             if (this.text != null) {

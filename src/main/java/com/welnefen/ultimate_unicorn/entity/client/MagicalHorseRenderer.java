@@ -2,6 +2,7 @@ package com.welnefen.ultimate_unicorn.entity.client;
 
 import com.welnefen.ultimate_unicorn.entity.horses.BodyTypeTraits;
 import com.welnefen.ultimate_unicorn.entity.horses.MagicalHorse;
+import com.welnefen.ultimate_unicorn.item.HorseEquipmentItem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -25,6 +26,9 @@ public class MagicalHorseRenderer extends GeoEntityRenderer<MagicalHorse> {
     public MagicalHorseRenderer(EntityRendererProvider.Context context) {
         super(context, new MagicalHorseModel<>());
         addRenderLayer(new MagicalHorseCustomSkinLayer(this));
+        for (HorseEquipmentItem.Type type : HorseEquipmentItem.Type.values())
+            addRenderLayer(new MagicalHorseArmorLayer(this, type));
+        addRenderLayer(new MagicalHorseHornItemLayer(this));
         // The wrapper is built after the super constructor so it wraps the same model instance the
         // renderer draws.
         wrapper = new MagicalHorseModel.Wrapper((MagicalHorseModel)model);

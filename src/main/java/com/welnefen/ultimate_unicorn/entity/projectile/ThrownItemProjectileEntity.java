@@ -46,7 +46,8 @@ public class ThrownItemProjectileEntity extends ThrowableItemProjectile {
     }
 
     @OnlyIn(Dist.CLIENT)
-    public void handleStatusUpdate(byte id) {
+    @Override
+    public void m_7822_(byte id) {
         // Only status id 3 spawns anything: eight particles at the entity's position. Each
         // velocity axis is (r - 0.5) * 0.08, so r = 0.75 gives 0.02.
         if (id == 3) {

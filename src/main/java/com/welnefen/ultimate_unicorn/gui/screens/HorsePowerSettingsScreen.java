@@ -53,7 +53,7 @@ public class HorsePowerSettingsScreen extends Screen {
       this.last = pLastScreen;
       // The copy keeps Cancel free of side effects, since toggles change only this copy.
       this.localPowerSettings = pHorse.getPowers().getPowerSettings().copy();
-      this.powerList = pHorse.getPowers().getAllPowerStrings();
+      this.powerList = pHorse.getPowers().getAllPowerStrings(pHorse);
    }
 
    public void m_7856_() {

@@ -1,4 +1,12 @@
-// Stand-in for BooleanProperty (net.minecraft.world.level.block.state.properties): skeleton, members added where the mod calls them.
+// Stand-in for Minecraft's BooleanProperty: a true/false block state property.
 package net.minecraft.world.level.block.state.properties;
 
-public class BooleanProperty {}
+public class BooleanProperty extends Property<Boolean> {
+    private BooleanProperty(String name) {
+        super(name);
+    }
+
+    public static BooleanProperty m_61465_(String name) {
+        return new BooleanProperty(name);
+    }
+}

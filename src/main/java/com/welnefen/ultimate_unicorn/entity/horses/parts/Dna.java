@@ -1,8 +1,11 @@
 package com.welnefen.ultimate_unicorn.entity.horses.parts;
 
+import com.welnefen.ultimate_unicorn.entity.horses.MagicalHorse;
+
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.animal.horse.AbstractHorse;
 
 /**
  * Three 32-bit gene strands, stored in synced entity data and mirrored in a local array for fast
@@ -293,5 +296,20 @@ public class Dna {
 
     public boolean hasAntlers(){
         return (getDna2() & GeneEnum.ANTLERS.mask) != 0;
+    }
+
+    // Forms for any horse, as the inventory screens hold one: a horse that is not magical has no DNA
+    // and so none of these traits. No gene takes the head away, so no horse is headless yet.
+    public static boolean isHeadless(AbstractHorse horse){
+        return false;
+    }
+    public static boolean hasHorn(AbstractHorse horse){
+        return horse instanceof MagicalHorse magicalHorse && magicalHorse.getDna().hasHorn();
+    }
+    public static boolean hasAntlers(AbstractHorse horse){
+        return horse instanceof MagicalHorse magicalHorse && magicalHorse.getDna().hasAntlers();
+    }
+    public static boolean hasWings(AbstractHorse horse){
+        return horse instanceof MagicalHorse magicalHorse && magicalHorse.getDna().hasWings();
     }
 }

@@ -61,8 +61,8 @@ public class HorseStackHandler extends ItemStackHandler
     public void syncWithClient() {
         // Sends the full serialized inventory, not just the changed slot, keyed by m_19879_, to
         // every client tracking this horse.
-        PacketHandler.INSTANCE.send(PacketDistributor.TRACKING_ENTITY.with(() -> horse),
-                new HorseEquipmentSynchronizeMessage(horse.m_19879_(), serializeNBT()));
+        PacketHandler.INSTANCE.send(new HorseEquipmentSynchronizeMessage(horse.m_19879_(), serializeNBT()),
+                PacketDistributor.TRACKING_ENTITY.with(horse));
     }
 
     /**

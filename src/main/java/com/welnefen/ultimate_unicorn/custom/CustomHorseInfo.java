@@ -1,4 +1,4 @@
-package com.welnefen.ultimate_unicorn.entity.horses.parts;
+package com.welnefen.ultimate_unicorn.custom;
 
 import com.mojang.blaze3d.platform.NativeImage;
 
@@ -123,6 +123,10 @@ public class CustomHorseInfo {
         this.superchargedPowers = new int[superchargedPowerSet.size()];
         setPowerArray(this.powers, powerSet);
         setPowerArray(this.superchargedPowers, superchargedPowerSet);
+    }
+
+    public String getTexture() {
+        return texture;
     }
 
     public NativeImage getNativeImage() {

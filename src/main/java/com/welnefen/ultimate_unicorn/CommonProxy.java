@@ -1,0 +1,8 @@
+package com.welnefen.ultimate_unicorn;
+
+public class CommonProxy {
+    public static CustomHorseData customHorseData;
+
+    public void setup() {
+    }
+}

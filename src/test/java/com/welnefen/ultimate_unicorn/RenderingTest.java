@@ -1,0 +1,88 @@
+package com.welnefen.ultimate_unicorn;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.welnefen.ultimate_unicorn.custom.CustomHorseInfo;
+import com.welnefen.ultimate_unicorn.entity.ModEntities;
+import com.welnefen.ultimate_unicorn.entity.horses.BodyTypeTraits;
+import com.welnefen.ultimate_unicorn.entity.horses.MagicalHorse;
+import com.welnefen.ultimate_unicorn.entity.horses.parts.Dna;
+import java.util.List;
+import java.util.function.Supplier;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.fml.loading.ForgeLoader;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class RenderingTest {
+    static ForgeLoader game;
+
+    @BeforeAll
+    static void start() {
+        game = ForgeLoader.start(false);
+    }
+
+    static MagicalHorse spawn(Supplier<? extends EntityType<? extends MagicalHorse>> type) {
+        MagicalHorse horse = type.get().m_20615_(game.level);
+        game.level.m_7967_(horse);
+        return horse;
+    }
+
+    /** Renders frames as the client does; the first one loads the geo model (until then the renderer finds no bones). */
+    static MultiBufferSource.BufferSource frame() {
+        game.client.renderFrame();
+        return game.client.renderFrame();
+    }
+
+    /** The entity's own draw: the first buffer its renderer asked for. */
+    static MultiBufferSource.Draw main(MultiBufferSource.BufferSource frame, MagicalHorse horse) {
+        return frame.drawsOf(horse).get(0);
+    }
+
+    @Test
+    void eachBreedShowsTheBonesItsDnaSaysAndItsBaseTexture() {
+        MagicalHorse unicorn = spawn(ModEntities.UNICORN::get);
+        MagicalHorse pegasus = spawn(ModEntities.PEGASUS::get);
+        MagicalHorse kirin = spawn(ModEntities.KIRIN::get);
+        MagicalHorse reindeer = spawn(ModEntities.REINDEER::get);
+        MultiBufferSource.BufferSource frame = frame();
+
+        for (MagicalHorse horse : List.of(unicorn, pegasus, kirin, reindeer)) {
+            Dna dna = horse.getDna();
+            List<String> parts = main(frame, horse).parts();
+            String name = horse.getClass().getSimpleName();
+            assertEquals(dna.hasHorn(), parts.contains("horn"), name);
+            assertEquals(dna.hasWings(), parts.contains("leftWing") && parts.contains("rightWing"), name);
+            assertEquals(BodyTypeTraits.hasWhiskers(horse), parts.contains("whiskerL") && parts.contains("whiskerR"), name);
+            assertEquals(BodyTypeTraits.hasDragonTail(horse), parts.contains("kirinTail"), name);
+            assertEquals(dna.hasAntlers(), parts.contains("antlers"), name);
+            ResourceLocation texture = new ResourceLocation(horse.getBaseTexture());
+            assertEquals(texture, main(frame, horse).type().texture);
+            assertNotNull(getClass().getResource("/assets/" + texture.m_135827_() + "/" + texture.m_135815_()), texture.toString());
+        }
+        assertTrue(main(frame, unicorn).parts().contains("horn"));
+        assertTrue(main(frame, pegasus).parts().contains("leftWing"));
+        assertTrue(main(frame, kirin).parts().containsAll(List.of("whiskerL", "kirinTail")));
+        assertTrue(main(frame, reindeer).parts().contains("antlers"));
+    }
+
+    @Test
+    void aNamedHorseWithAReadySkinIsDrawnWithItAndOthersKeepTheirOwn() {
+        CustomHorseInfo info = new CustomHorseInfo("starlight", "skins/starlight.png");
+        info.setNotInMod();
+        info.setReady(true);
+        CustomHorseData.data.put("starlight", info);
+        MagicalHorse named = spawn(ModEntities.UNICORN::get);
+        named.m_6593_(Component.m_237113_("Starlight"));
+        MagicalHorse plain = spawn(ModEntities.PEGASUS::get);
+        MultiBufferSource.BufferSource frame = frame();
+
+        // The skin layer draws the whole model again after the renderer's own draw.
+        assertEquals(new ResourceLocation("skins/starlight.png"), frame.drawsOf(named).get(1).type().texture);
+        assertTrue(frame.drawsOf(named).get(1).parts().contains("horn"));
+        assertEquals(new ResourceLocation(plain.getBaseTexture()), frame.drawsOf(plain).get(1).type().texture);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's InteractionResult: the outcome of using an item or interacting.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS, FAIL;
+
+    public boolean m_19077_() {
+        return this == SUCCESS || this == CONSUME;
+    }
+}

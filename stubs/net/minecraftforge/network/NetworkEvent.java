@@ -1,4 +1,0 @@
-// Stand-in for NetworkEvent (net.minecraftforge.network): skeleton, members added where the mod calls them.
-package net.minecraftforge.network;
-
-public class NetworkEvent {}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's IForgeRegistry: a registry of values keyed by ResourceLocation.
+package net.minecraftforge.registries;
+
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+    /** Host: adds an entry (DeferredRegister at registration; vanilla stand-ins when their class loads). */
+    void register(ResourceLocation key, V value);
+
+    V getValue(ResourceLocation key);
+
+    ResourceLocation getKey(V value);
+
+    Set<Map.Entry<ResourceLocation, V>> getEntries();
+}
