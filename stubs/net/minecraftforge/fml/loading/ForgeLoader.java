@@ -43,7 +43,7 @@ public class ForgeLoader {
     /** The game of this JVM, once started. */
     public static ForgeLoader game;
 
-    public final IEventBus modBus = new EventBus();
+    private final IEventBus modBus = new EventBus();
     public final ServerLevel level;
     public final ServerPlayer player;
     public final Minecraft client;

@@ -12,7 +12,8 @@ import java.util.Properties;
 
 /**
  * Settings with their defaults, read once from config/ultimate_unicorn_mod.properties in the game
- * directory when that file exists (keys are the field names; lists are comma-separated).
+ * directory when that file exists (keys are the field names; lists are comma-separated). Keys absent
+ * from the file keep their current value.
  */
 public class Config {
    public static boolean disableCustomHorseSkins = false;
@@ -27,11 +28,9 @@ public class Config {
    public static List<String> speech_urls = new ArrayList<>();
    public static String customHorseIndexUrl = "";
 
-   static {
-      load(new File("config", "ultimate_unicorn_mod.properties"));
-   }
-
-   static void load(File file) {
+   /** Called once by the mod's constructor, as Forge loads a mod's config when the mod is constructed. */
+   static void load() {
+      File file = new File("config", "ultimate_unicorn_mod.properties");
       if (!file.isFile()) {
          return;
       }

@@ -45,6 +45,7 @@ public class UltimateUnicornMod {
 
     public UltimateUnicornMod() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+        Config.load();
 
         ModEntities.register(modEventBus);
         ModItems.register(modEventBus);

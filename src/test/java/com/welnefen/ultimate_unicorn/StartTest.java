@@ -40,7 +40,7 @@ class StartTest {
     }
 
     @Test
-    void modRegistersItsTypesItemsTabAndFireBlock() {
+    void modRegistersItsTypesItemsTabAndFireBlockAndReadsItsConfig() {
         for (String breed : new String[] {"magical_horse", "unicorn", "pegasus", "destrier", "nightmare", "hippocamp", "kirin", "reindeer"}) {
             assertNotNull(ForgeRegistries.ENTITY_TYPES.getValue(id(breed)), breed);
         }
