@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
@@ -22,11 +21,9 @@ public class CompoundTag implements Tag {
     public void m_128344_(String key, byte v) { values.put(key, v); }
     public void m_128376_(String key, short v) { values.put(key, v); }
     public void m_128405_(String key, int v) { values.put(key, v); }
-    public void m_128356_(String key, long v) { values.put(key, v); }
     public void m_128350_(String key, float v) { values.put(key, v); }
     public void m_128347_(String key, double v) { values.put(key, v); }
     public void m_128359_(String key, String v) { values.put(key, v); }
-    public void m_128385_(String key, int[] v) { values.put(key, v.clone()); }
     public void m_128362_(String key, UUID v) {
         values.put(key, new int[] {(int) (v.getMostSignificantBits() >> 32), (int) v.getMostSignificantBits(),
                 (int) (v.getLeastSignificantBits() >> 32), (int) v.getLeastSignificantBits()});
@@ -38,27 +35,22 @@ public class CompoundTag implements Tag {
     public byte m_128445_(String key) { return num(key).byteValue(); }
     public short m_128448_(String key) { return num(key).shortValue(); }
     public int m_128451_(String key) { return num(key).intValue(); }
-    public long m_128454_(String key) { return num(key).longValue(); }
     public float m_128457_(String key) { return num(key).floatValue(); }
     public double m_128459_(String key) { return num(key).doubleValue(); }
     public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
-    public int[] m_128465_(String key) { return values.get(key) instanceof int[] a ? a : new int[0]; }
+    private int[] intArray(String key) { return values.get(key) instanceof int[] a ? a : new int[0]; }
     public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
     public ListTag m_128437_(String key, int elementType) {
         return values.get(key) instanceof ListTag l && (l.isEmpty() || l.get(0).m_7060_() == elementType) ? l : new ListTag();
     }
     public UUID m_128342_(String key) {
-        int[] a = m_128465_(key);
+        int[] a = intArray(key);
         if (a.length != 4) throw new IllegalArgumentException("Not a UUID: " + key);
         return new UUID((long) a[0] << 32 | (a[1] & 0xFFFFFFFFL), (long) a[2] << 32 | (a[3] & 0xFFFFFFFFL));
     }
-    public boolean m_128403_(String key) { return m_128465_(key).length == 4; }
-    public Tag m_128423_(String key) { return values.get(key) instanceof Tag t ? t : null; }
+    public boolean m_128403_(String key) { return intArray(key).length == 4; }
 
     public boolean m_128441_(String key) { return values.containsKey(key); }
-    public Set<String> m_128431_() { return values.keySet(); }
-    public void m_128473_(String key) { values.remove(key); }
-    public boolean m_128456_() { return values.isEmpty(); }
 
     @Override public boolean equals(Object o) { return o instanceof CompoundTag c && c.toString().equals(toString()); }
     @Override public int hashCode() { return toString().hashCode(); }

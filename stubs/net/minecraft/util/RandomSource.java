@@ -11,11 +11,7 @@ public interface RandomSource {
     boolean m_188499_();
 
     static RandomSource m_216327_() {
-        return m_216335_(new Random().nextLong());
-    }
-
-    static RandomSource m_216335_(long seed) {
-        Random r = new Random(seed);
+        Random r = new Random();
         return new RandomSource() {
             public int m_188503_(int bound) { return r.nextInt(bound); }
             public double m_188500_() { return r.nextDouble(); }

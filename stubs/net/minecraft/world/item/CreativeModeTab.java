@@ -23,12 +23,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    /** Host: the title. */
-    public Component title() { return title; }
-
-    /** Host: the icon stack. */
-    public ItemStack icon() { return icon.get(); }
-
     /** Host: the tab's items, in the order the generator accepts them. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();

@@ -59,7 +59,6 @@ public final class ItemStack {
         if (tag == null) tag = new CompoundTag();
         return tag;
     }
-    public void m_41751_(CompoundTag tag) { this.tag = tag; }
 
     public int m_41776_() { return item == null ? 0 : item.getMaxDamage(); }
     public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }

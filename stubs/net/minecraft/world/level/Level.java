@@ -80,9 +80,6 @@ public abstract class Level implements LevelAccessor {
 
     public Holder<Biome> m_204166_(BlockPos pos) { return Holder.direct(new Biome(), world.biomeTags); }
 
-    /** Host: tags of the level's (single) biome. */
-    public Set<TagKey<Biome>> biomeTags() { return world.biomeTags; }
-
     // ---- blocks
     public BlockState m_8055_(BlockPos pos) {
         BlockState s = world.blocks.get(pos);
@@ -134,10 +131,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> true); }
-
-    public List<Entity> m_6249_(Entity except, AABB box, Predicate<? super Entity> filter) {
-        return m_6443_(Entity.class, box, e -> e != except && filter.test(e));
-    }
 
     public Entity m_6815_(int id) {
         for (Entity e : world.entities) {

@@ -2,7 +2,7 @@
 package net.minecraft.world.phys;
 
 public class Vec3 {
-    public static final Vec3 f_82478_ = new Vec3(0, 0, 0);
+    private static final Vec3 ZERO = new Vec3(0, 0, 0);
 
     public final double f_82479_;
     public final double f_82480_;
@@ -27,15 +27,13 @@ public class Vec3 {
     public Vec3 m_82520_(double x, double y, double z) { return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z); }
     public Vec3 m_82546_(Vec3 o) { return new Vec3(f_82479_ - o.f_82479_, f_82480_ - o.f_82480_, f_82481_ - o.f_82481_); }
     public Vec3 m_82490_(double f) { return new Vec3(f_82479_ * f, f_82480_ * f, f_82481_ * f); }
-    public Vec3 m_82542_(double x, double y, double z) { return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z); }
     public double m_82553_() { return Math.sqrt(m_82556_()); }
     public double m_82556_() { return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_; }
-    public double m_165924_() { return Math.sqrt(f_82479_ * f_82479_ + f_82481_ * f_82481_); }
     public double m_82554_(Vec3 o) { return m_82546_(o).m_82553_(); }
 
     public Vec3 m_82541_() {
         double len = m_82553_();
-        return len < 1.0E-4 ? f_82478_ : new Vec3(f_82479_ / len, f_82480_ / len, f_82481_ / len);
+        return len < 1.0E-4 ? ZERO : new Vec3(f_82479_ / len, f_82480_ / len, f_82481_ / len);
     }
 
     /** rotate around the y axis by the angle in radians */

@@ -34,6 +34,8 @@ class PowersTest {
         game = ForgeLoader.start(false);
         // As the server would store it: "Sparkle" has the flame aura (5), healing horn (3), power stomp (2) and icy wing buffet (1).
         CustomHorseData.data.put("sparkle", new CustomHorseInfo("sparkle", "skins/sparkle.png", "Sparkle", 5, 3, 2, 1));
+        // "Prism" has the protection aura (6) and the rainbow aura (7).
+        CustomHorseData.data.put("prism", new CustomHorseInfo("prism", "skins/prism.png", "Prism", 6, 7));
     }
 
     @AfterEach
@@ -209,5 +211,31 @@ class PowersTest {
         shoe(nightmare, ModItems.HORSESHOES_GENTLING);
         game.tick(12);
         assertEquals(0, nightmareFires(new AABB(157, 63, -3, 163, 66, 3)));
+    }
+
+    @Test
+    void protectionAuraShieldsNonMonstersAndTheRainbowBeamHitsAheadInACharge() {
+        floor(Blocks.f_50069_, 177, -3, 183, 8);
+        MagicalHorse prism = horse(ModEntities.UNICORN, 180, 0, true);
+        prism.m_6593_(Component.m_237113_("Prism"));
+        MagicalHorse bystander = horse(ModEntities.UNICORN, 182, 0, false);
+        Blaze near = new Blaze(EntityType.f_20551_, game.level);
+        near.m_6034_(178.5, 64, 0.5);
+        game.level.m_7967_(near);
+        game.tick(41);
+        // Resistance II takes 40% off the damage; the monster gets none.
+        bystander.m_6469_(game.level.m_269111_().m_269333_(prism), 10.0F);
+        near.m_6469_(game.level.m_269111_().m_269333_(prism), 10.0F);
+        assertEquals(6.0F, bystander.m_21233_() - bystander.m_21223_(), 1e-4);
+        assertEquals(10.0F, near.m_21233_() - near.m_21223_(), 1e-4);
+
+        Blaze ahead = new Blaze(EntityType.f_20551_, game.level);
+        ahead.m_6034_(180.5, 64, 6.0);
+        game.level.m_7967_(ahead);
+        KeyBindings.chargeUnicorn.setDown(true);
+        game.tick(3);
+        KeyBindings.chargeUnicorn.setDown(false);
+        game.tick(10);
+        assertTrue(ahead.m_21223_() < ahead.m_21233_());
     }
 }

@@ -37,7 +37,6 @@ public class BlockState {
     public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) { return m_280296_(); }
     public boolean m_60804_(BlockGetter level, BlockPos pos) { return m_280296_(); }
     public float m_60800_(BlockGetter level, BlockPos pos) { return props().hardness; }
-    public int m_60791_() { return props().lightEmission.applyAsInt(this); }
     public boolean m_60710_(LevelReader level, BlockPos pos) { return block.m_7898_(this, level, pos); }
 
     @SuppressWarnings("unchecked")
