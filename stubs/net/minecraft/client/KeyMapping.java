@@ -3,19 +3,15 @@ package net.minecraft.client;
 
 public class KeyMapping {
     private final String name;
-    private final int keyCode;
-    private final String category;
     private boolean down;
     private int clickCount;
 
     public KeyMapping(String name, int keyCode, String category) {
         this.name = name;
-        this.keyCode = keyCode;
-        this.category = category;
     }
 
+    /** getName */
     public String m_90860_() { return name; }
-    public String m_90858_() { return category; }
 
     public boolean m_90857_() { return down; }
 

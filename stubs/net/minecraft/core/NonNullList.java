@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NonNullList: a list that refuses null elements (fixed size when made with a default).
+// Stand-in for Minecraft's NonNullList: a fixed-size list filled with a default, refusing null elements.
 package net.minecraft.core;
 
 import java.util.AbstractList;
@@ -8,11 +8,9 @@ import java.util.Objects;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
-    private final E defaultValue;
 
-    private NonNullList(List<E> list, E defaultValue) {
+    private NonNullList(List<E> list) {
         this.list = list;
-        this.defaultValue = defaultValue;
     }
 
     @SuppressWarnings("unchecked")
@@ -20,17 +18,10 @@ public class NonNullList<E> extends AbstractList<E> {
         Objects.requireNonNull(defaultValue);
         Object[] a = new Object[size];
         Arrays.fill(a, defaultValue);
-        return new NonNullList<>(Arrays.asList((E[]) a), defaultValue);
+        return new NonNullList<>(Arrays.asList((E[]) a));
     }
 
     @Override public E get(int i) { return list.get(i); }
     @Override public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }
-    @Override public void add(int i, E e) { list.add(i, Objects.requireNonNull(e)); }
-    @Override public E remove(int i) { return list.remove(i); }
     @Override public int size() { return list.size(); }
-
-    @Override public void clear() {
-        if (defaultValue == null) super.clear();
-        else for (int i = 0; i < size(); i++) set(i, defaultValue);
-    }
 }

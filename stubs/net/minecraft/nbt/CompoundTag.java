@@ -12,7 +12,7 @@ public class CompoundTag implements Tag {
 
     public CompoundTag m_6426_() {
         CompoundTag copy = new CompoundTag();
-        values.forEach((k, v) -> copy.values.put(k, v instanceof Tag t ? t.m_6426_() : v instanceof int[] a ? a.clone() : v));
+        values.forEach((k, v) -> copy.values.put(k, v instanceof Tag t ? t.m_6426_() : v));
         return copy;
     }
 
@@ -24,10 +24,8 @@ public class CompoundTag implements Tag {
     public void m_128350_(String key, float v) { values.put(key, v); }
     public void m_128347_(String key, double v) { values.put(key, v); }
     public void m_128359_(String key, String v) { values.put(key, v); }
-    public void m_128362_(String key, UUID v) {
-        values.put(key, new int[] {(int) (v.getMostSignificantBits() >> 32), (int) v.getMostSignificantBits(),
-                (int) (v.getLeastSignificantBits() >> 32), (int) v.getLeastSignificantBits()});
-    }
+    /** a UUID is kept as its text */
+    public void m_128362_(String key, UUID v) { values.put(key, v.toString()); }
 
     private Number num(String key) { return values.get(key) instanceof Number n ? n : 0; }
 
@@ -38,17 +36,19 @@ public class CompoundTag implements Tag {
     public float m_128457_(String key) { return num(key).floatValue(); }
     public double m_128459_(String key) { return num(key).doubleValue(); }
     public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
-    private int[] intArray(String key) { return values.get(key) instanceof int[] a ? a : new int[0]; }
     public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
     public ListTag m_128437_(String key, int elementType) {
         return values.get(key) instanceof ListTag l && (l.isEmpty() || l.get(0).m_7060_() == elementType) ? l : new ListTag();
     }
-    public UUID m_128342_(String key) {
-        int[] a = intArray(key);
-        if (a.length != 4) throw new IllegalArgumentException("Not a UUID: " + key);
-        return new UUID((long) a[0] << 32 | (a[1] & 0xFFFFFFFFL), (long) a[2] << 32 | (a[3] & 0xFFFFFFFFL));
+    public UUID m_128342_(String key) { return UUID.fromString(m_128461_(key)); }
+    public boolean m_128403_(String key) {
+        try {
+            m_128342_(key);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
-    public boolean m_128403_(String key) { return intArray(key).length == 4; }
 
     public boolean m_128441_(String key) { return values.containsKey(key); }
 
@@ -70,15 +70,9 @@ public class CompoundTag implements Tag {
     static String write(Object v) {
         if (v instanceof Byte b) return b + "b";
         if (v instanceof Short s) return s + "s";
-        if (v instanceof Long l) return l + "L";
         if (v instanceof Float f) return f + "f";
         if (v instanceof Double d) return d + "d";
         if (v instanceof String s) return quote(s);
-        if (v instanceof int[] a) {
-            StringBuilder sb = new StringBuilder("[I;");
-            for (int i = 0; i < a.length; i++) sb.append(i > 0 ? "," : "").append(a[i]);
-            return sb.append(']').toString();
-        }
         return String.valueOf(v);
     }
 

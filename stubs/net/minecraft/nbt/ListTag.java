@@ -18,9 +18,7 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 
     @Override public Tag get(int i) { return list.get(i); }
     @Override public int size() { return list.size(); }
-    @Override public Tag set(int i, Tag t) { return list.set(i, t); }
     @Override public void add(int i, Tag t) { list.add(i, t); }
-    @Override public Tag remove(int i) { return list.remove(i); }
 
     /** the compound at the index, or an empty one */
     public CompoundTag m_128728_(int i) {

@@ -64,13 +64,6 @@ public class TagParser {
         if (peek('"')) return quoted();
         if (peek('[')) {
             i++;
-            if (s.startsWith("I;", i)) {
-                i += 2;
-                java.util.List<Integer> ints = new java.util.ArrayList<>();
-                if (!peek(']')) do { ints.add(Integer.parseInt(word())); } while (comma());
-                expect(']');
-                return ints.stream().mapToInt(Integer::intValue).toArray();
-            }
             ListTag list = new ListTag();
             if (!peek(']')) do {
                 Object v = value();
@@ -88,14 +81,9 @@ public class TagParser {
             switch (last) {
                 case 'b': return Byte.parseByte(body);
                 case 's': return Short.parseShort(body);
-                case 'l': return Long.parseLong(body);
                 case 'f': return Float.parseFloat(body);
                 case 'd': return Double.parseDouble(body);
-                default:
-                    if (w.equals("true")) return (byte) 1;
-                    if (w.equals("false")) return (byte) 0;
-                    if (w.contains(".")) return Double.parseDouble(w);
-                    return Integer.parseInt(w);
+                default: return Integer.parseInt(w);
             }
         } catch (NumberFormatException e) {
             return w;

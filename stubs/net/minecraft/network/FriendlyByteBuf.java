@@ -34,7 +34,6 @@ public class FriendlyByteBuf {
     public int m_130242_() {
         int value = 0;
         for (int shift = 0; ; shift += 7) {
-            if (shift >= 35) throw new RuntimeException("VarInt too big");
             byte b = source.readByte();
             value |= (b & 0x7F) << shift;
             if ((b & 0x80) == 0) return value;
@@ -49,9 +48,7 @@ public class FriendlyByteBuf {
     }
 
     public String m_130136_(int maxLength) {
-        int len = m_130242_();
-        if (len > maxLength * 3) throw new RuntimeException("Encoded string too long: " + len + " > " + maxLength * 3);
-        byte[] bytes = new byte[len];
+        byte[] bytes = new byte[m_130242_()];
         source.readBytes(bytes);
         String s = new String(bytes, StandardCharsets.UTF_8);
         if (s.length() > maxLength) throw new RuntimeException("String too long: " + s.length() + " > " + maxLength);

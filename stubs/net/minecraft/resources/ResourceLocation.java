@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ResourceLocation: a namespace:path identifier (namespace defaults to minecraft).
 package net.minecraft.resources;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
+public class ResourceLocation {
     private final String namespace;
     private final String path;
 
@@ -24,5 +24,4 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     }
     @Override public int hashCode() { return namespace.hashCode() * 31 + path.hashCode(); }
     @Override public String toString() { return namespace + ":" + path; }
-    @Override public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 }

@@ -15,7 +15,6 @@ public class SimpleContainer implements Container {
         }
     }
 
-    @Override
     public int m_6643_() {
         return items.size();
     }
@@ -40,13 +39,6 @@ public class SimpleContainer implements Container {
         ItemStack taken = stack.m_41620_(count);
         m_6596_();
         return taken;
-    }
-
-    @Override
-    public ItemStack m_8016_(int slot) {
-        ItemStack stack = m_8020_(slot);
-        items.set(slot, ItemStack.f_41583_);
-        return stack;
     }
 
     @Override

@@ -6,9 +6,9 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
@@ -18,15 +18,15 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    /** eventType null: the consumer's type is unknown (a lambda) and is learnt on first delivery. */
-    private record Listener(Class<?> eventType, Type genericType, Consumer<Event> consumer, Map<Class<?>, Boolean> accepts) {}
+    /** eventType null: the consumer's type is unknown (a lambda); the event classes it turned down are kept in rejects. */
+    private record Listener(Class<?> eventType, Type genericType, Consumer<Event> consumer, Set<Class<?>> rejects) {}
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
     @SuppressWarnings("unchecked")
     @Override
     public <T extends Event> void addListener(Consumer<T> listener) {
-        listeners.add(new Listener(null, null, (Consumer<Event>) listener, new HashMap<>()));
+        listeners.add(new Listener(null, null, (Consumer<Event>) listener, new HashSet<>()));
     }
 
     @SuppressWarnings("unchecked")
@@ -36,20 +36,17 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public void register(Object target) {
-        boolean isClass = target instanceof Class<?>;
-        Class<?> cls = isClass ? (Class<?>) target : target.getClass();
-        for (Method m : cls.getDeclaredMethods()) {
-            if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != isClass || m.getParameterCount() != 1) {
+    public void register(Class<?> subscriber) {
+        for (Method m : subscriber.getDeclaredMethods()) {
+            if (!m.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(m.getModifiers()) || m.getParameterCount() != 1) {
                 continue;
             }
             m.setAccessible(true);
             Type param = m.getGenericParameterTypes()[0];
             Type generic = param instanceof ParameterizedType p ? p.getActualTypeArguments()[0] : null;
-            Object receiver = isClass ? null : target;
             listeners.add(new Listener(m.getParameterTypes()[0], generic instanceof Class<?> ? generic : null, event -> {
                 try {
-                    m.invoke(receiver, event);
+                    m.invoke(null, event);
                 } catch (InvocationTargetException e) {
                     throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
                 } catch (IllegalAccessException e) {
@@ -60,7 +57,7 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public boolean post(Event event) {
+    public void post(Event event) {
         for (Listener l : listeners) {
             if (l.eventType == null) {
                 deliverUntyped(l, event);
@@ -69,25 +66,24 @@ public class EventBus implements IEventBus {
                 l.consumer.accept(event);
             }
         }
-        return false;
     }
 
-    /** A consumer of another event type fails its cast right here (lambdas' own frames are hidden), so that failure means "not mine". */
+    /**
+     * A lambda or method reference keeps no event type at run time. One made for another event type fails its cast right here
+     * (the lambda's own frames are hidden), so that failure means "not mine" and is remembered for this event class.
+     */
     private void deliverUntyped(Listener l, Event event) {
-        Boolean known = l.accepts.get(event.getClass());
-        if (Boolean.FALSE.equals(known)) {
+        if (l.rejects.contains(event.getClass())) {
             return;
         }
         try {
             l.consumer.accept(event);
-            l.accepts.put(event.getClass(), true);
         } catch (ClassCastException e) {
-            StackTraceElement top = e.getStackTrace().length > 0 ? e.getStackTrace()[0] : null;
-            if (known == null && top != null && top.getClassName().equals(EventBus.class.getName()) && top.getMethodName().equals("deliverUntyped")) {
-                l.accepts.put(event.getClass(), false);
-            } else {
+            StackTraceElement[] trace = e.getStackTrace();
+            if (trace.length == 0 || !trace[0].getClassName().equals(EventBus.class.getName()) || !trace[0].getMethodName().equals("deliverUntyped")) {
                 throw e;
             }
+            l.rejects.add(event.getClass());
         }
     }
 }

@@ -21,9 +21,4 @@ public class ModList {
     public void load(Collection<String> ids) {
         modIds.addAll(ids);
     }
-
-    /** Host: for the loader's report. */
-    public Set<String> getModIds() {
-        return modIds;
-    }
 }

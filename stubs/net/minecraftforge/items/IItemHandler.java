@@ -1,14 +1,10 @@
-// Stand-in for Forge's IItemHandler: indexed item slots that can be read, filled and emptied.
+// Stand-in for Forge's IItemHandler: indexed item slots that can be read and emptied, each with its stack limit and the items it accepts.
 package net.minecraftforge.items;
 
 import net.minecraft.world.item.ItemStack;
 
 public interface IItemHandler {
-    int getSlots();
-
     ItemStack getStackInSlot(int slot);
-
-    ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
 
     ItemStack extractItem(int slot, int amount, boolean simulate);
 

@@ -1,26 +1,19 @@
 // Stand-in for Forge's ItemStackHandler: a fixed array of item slots with change and load hooks, saved as NBT.
 package net.minecraftforge.items;
 
+import java.util.Arrays;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.util.INBTSerializable;
 
 public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializable<CompoundTag> {
-    protected ItemStack[] stacks;
+    private final ItemStack[] stacks;
 
     public ItemStackHandler(int size) {
-        setSize(size);
-    }
-
-    public void setSize(int size) {
         stacks = new ItemStack[size];
-        java.util.Arrays.fill(stacks, ItemStack.f_41583_);
-    }
-
-    @Override
-    public int getSlots() {
-        return stacks.length;
+        Arrays.fill(stacks, ItemStack.f_41583_);
     }
 
     @Override
@@ -32,37 +25,6 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
     public void setStackInSlot(int slot, ItemStack stack) {
         stacks[slot] = stack;
         onContentsChanged(slot);
-    }
-
-    @Override
-    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (stack.m_41619_() || !isItemValid(slot, stack)) {
-            return stack;
-        }
-        ItemStack existing = stacks[slot];
-        int limit = Math.min(getSlotLimit(slot), stack.m_41741_());
-        if (!existing.m_41619_()) {
-            if (existing.m_41720_() != stack.m_41720_()) {
-                return stack;
-            }
-            limit -= existing.m_41613_();
-        }
-        if (limit <= 0) {
-            return stack;
-        }
-        int moved = Math.min(limit, stack.m_41613_());
-        if (!simulate) {
-            ItemStack placed = stack.m_41777_();
-            placed.m_41764_(existing.m_41619_() ? moved : existing.m_41613_() + moved);
-            stacks[slot] = placed;
-            onContentsChanged(slot);
-        }
-        if (moved == stack.m_41613_()) {
-            return ItemStack.f_41583_;
-        }
-        ItemStack rest = stack.m_41777_();
-        rest.m_41764_(stack.m_41613_() - moved);
-        return rest;
     }
 
     @Override
@@ -110,13 +72,12 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
         }
         CompoundTag tag = new CompoundTag();
         tag.m_128365_("Items", items);
-        tag.m_128405_("Size", stacks.length);
         return tag;
     }
 
     @Override
     public void deserializeNBT(CompoundTag tag) {
-        setSize(tag.m_128441_("Size") ? tag.m_128451_("Size") : stacks.length);
+        Arrays.fill(stacks, ItemStack.f_41583_);
         ListTag items = tag.m_128437_("Items", 10);
         for (int i = 0; i < items.size(); i++) {
             CompoundTag itemTag = items.m_128728_(i);

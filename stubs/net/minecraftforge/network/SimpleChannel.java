@@ -21,7 +21,7 @@ public class SimpleChannel {
     private final ResourceLocation name;
     private final int protocolVersion;
     private final List<MessageBuilder<?>> messages = new ArrayList<>();
-    /** Host: every message delivered on this channel, in order (for tests and the loader's report). */
+    /** Host: every message delivered on this channel, in order (for tests). */
     public final List<Object> delivered = new ArrayList<>();
 
     SimpleChannel(ResourceLocation name, int protocolVersion) {

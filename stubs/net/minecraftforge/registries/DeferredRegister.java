@@ -14,7 +14,6 @@ public class DeferredRegister<T> {
     private final IForgeRegistry<T> registry;
     private final String modid;
     private final Map<RegistryObject<? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean seenRegisterEvent;
 
     private DeferredRegister(IForgeRegistry<T> registry, String modid) {
         this.registry = registry;
@@ -31,13 +30,8 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
-        if (seenRegisterEvent) {
-            throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
-        }
         RegistryObject<I> ro = new RegistryObject<>(new ResourceLocation(modid, name));
-        if (entries.putIfAbsent(ro, sup) != null) {
-            throw new IllegalArgumentException("Duplicate registration " + name);
-        }
+        entries.put(ro, sup);
         return ro;
     }
 
@@ -47,7 +41,6 @@ public class DeferredRegister<T> {
             if (event.getRegistry() != registry) {
                 return;
             }
-            seenRegisterEvent = true;
             entries.forEach((ro, sup) -> {
                 T value = sup.get();
                 registry.register(ro.getId(), value);

@@ -43,7 +43,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         return keys.get(value);
     }
 
-    @Override
+    /** Host: for the loader's report. */
     public Set<Map.Entry<ResourceLocation, V>> getEntries() {
         return entries.entrySet();
     }

@@ -1,9 +1,6 @@
 // Stand-in for Forge's IForgeRegistry: a registry of values keyed by ResourceLocation.
 package net.minecraftforge.registries;
 
-import java.util.Map;
-import java.util.Set;
-
 import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> {
@@ -13,6 +10,4 @@ public interface IForgeRegistry<V> {
     V getValue(ResourceLocation key);
 
     ResourceLocation getKey(V value);
-
-    Set<Map.Entry<ResourceLocation, V>> getEntries();
 }

@@ -20,7 +20,7 @@ public class RegistryObject<T> implements Supplier<T> {
     @Override
     public T get() {
         if (value == null) {
-            throw new NullPointerException("Registry Object not present: " + name);
+            throw new IllegalStateException(name + " is not registered yet");
         }
         return value;
     }

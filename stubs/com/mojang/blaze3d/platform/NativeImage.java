@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NativeImage: an image decoded from PNG bytes (javax.imageio) and its size.
+// Stand-in for Minecraft's NativeImage: an image decoded from PNG bytes (javax.imageio) and its width.
 package com.mojang.blaze3d.platform;
 
 import java.awt.image.BufferedImage;
@@ -9,11 +9,9 @@ import javax.imageio.ImageIO;
 
 public class NativeImage {
     private final int width;
-    private final int height;
 
     private NativeImage(BufferedImage image) {
         this.width = image.getWidth();
-        this.height = image.getHeight();
     }
 
     public static NativeImage m_85058_(InputStream in) throws IOException {
@@ -24,9 +22,5 @@ public class NativeImage {
 
     public int m_84982_() {
         return width;
-    }
-
-    public int m_85084_() {
-        return height;
     }
 }

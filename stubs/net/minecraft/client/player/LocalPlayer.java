@@ -1,15 +1,11 @@
-// Stand-in for Minecraft's LocalPlayer: the client's player, standing for the server player (vehicle, position and inventory queries forward to it).
+// Stand-in for Minecraft's LocalPlayer: the client's player, standing for the server player (vehicle, id and inventory queries forward to it).
 package net.minecraft.client.player;
 
-import java.util.UUID;
-
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 public class LocalPlayer extends net.minecraft.world.entity.player.Player {
     public final ServerPlayer server;
@@ -21,16 +17,7 @@ public class LocalPlayer extends net.minecraft.world.entity.player.Player {
     }
 
     @Override public Entity m_20202_() { return server.m_20202_(); }
-    @Override public boolean m_20159_() { return server.m_20159_(); }
-    @Override public double m_20185_() { return server.m_20185_(); }
-    @Override public double m_20186_() { return server.m_20186_(); }
-    @Override public double m_20189_() { return server.m_20189_(); }
-    @Override public Vec3 m_20182_() { return server.m_20182_(); }
-    @Override public BlockPos m_20183_() { return server.m_20183_(); }
-    @Override public float m_146908_() { return server.m_146908_(); }
-    @Override public float m_146909_() { return server.m_146909_(); }
     @Override public int m_19879_() { return server.m_19879_(); }
-    @Override public UUID m_20148_() { return server.m_20148_(); }
     @Override public Inventory m_150109_() { return server.m_150109_(); }
 
     /** Host route for the inventory key while riding: the server opens the ridden horse's inventory for this player. */

@@ -17,7 +17,7 @@ public interface MultiBufferSource {
 
     /** Host: the buffers of one frame, in the order they were asked for. Nothing is rasterized. */
     class BufferSource implements MultiBufferSource {
-        public final List<Draw> draws = new ArrayList<>();
+        private final List<Draw> draws = new ArrayList<>();
         /** The entity being drawn (set by the frame loop). */
         public Entity entity;
 

@@ -1,13 +1,11 @@
 // Stand-in for Minecraft's RenderType: names how something is drawn and with which texture bound.
 package net.minecraft.client.renderer;
 
-import java.util.Objects;
-
 import net.minecraft.resources.ResourceLocation;
 
 public class RenderType {
-    /** Host: the kind of draw and the texture it binds. */
-    public final String name;
+    private final String name;
+    /** Host: the texture this draw binds. */
     public final ResourceLocation texture;
 
     private RenderType(String name, ResourceLocation texture) {
@@ -23,16 +21,6 @@ public class RenderType {
     /** Host: items are drawn from the block/item atlas. */
     public static RenderType item() {
         return new RenderType("item", new ResourceLocation("minecraft", "textures/atlas/blocks.png"));
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof RenderType r && r.name.equals(name) && Objects.equals(r.texture, texture);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(name, texture);
     }
 
     @Override

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's MutableComponent: a text that can be appended to and styled.
+// Stand-in for Minecraft's MutableComponent: a text that can be appended to (and styled, which only shows when drawn).
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
-import java.util.EnumSet;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
@@ -13,7 +12,6 @@ public class MutableComponent implements Component {
     private final String key;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    public final EnumSet<ChatFormatting> style = EnumSet.noneOf(ChatFormatting.class);
 
     MutableComponent(String literal, String key, Object[] args) {
         this.literal = literal;
@@ -26,8 +24,8 @@ public class MutableComponent implements Component {
         return this;
     }
 
+    /** styles only show when drawn, so they are not kept */
     public MutableComponent m_130944_(ChatFormatting... formats) {
-        style.addAll(List.of(formats));
         return this;
     }
 

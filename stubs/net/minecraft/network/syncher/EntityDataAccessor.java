@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's EntityDataAccessor: the key of one synched entity value (id + serializer).
+// Stand-in for Minecraft's EntityDataAccessor: the key (id) of one synched entity value.
 package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {
     private final int id;
-    private final EntityDataSerializer<T> serializer;
 
-    public EntityDataAccessor(int id, EntityDataSerializer<T> serializer) {
+    EntityDataAccessor(int id) {
         this.id = id;
-        this.serializer = serializer;
     }
 
     public int m_135015_() { return id; }

@@ -1,13 +1,14 @@
-// Stand-in for Minecraft's SynchedEntityData: an entity's keyed values, defined once, then read and set (dirty flag kept).
+// Stand-in for Minecraft's SynchedEntityData: an entity's keyed values, defined once, then read and set.
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.world.entity.Entity;
 
 public class SynchedEntityData {
-    private static final Map<Class<?>, Integer> NEXT_IDS = new HashMap<>();
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final Entity entity;
     private final Map<Integer, Object> values = new HashMap<>();
 
@@ -15,20 +16,9 @@ public class SynchedEntityData {
         this.entity = entity;
     }
 
-    /** Ids continue from the superclass's ids so each class's accessors get distinct ids. */
+    /** Every accessor gets its own id. */
     public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
-        synchronized (NEXT_IDS) {
-            int id = nextId(owner);
-            NEXT_IDS.put(owner, id + 1);
-            return serializer.m_135021_(id);
-        }
-    }
-
-    private static int nextId(Class<?> cls) {
-        Integer n = NEXT_IDS.get(cls);
-        if (n != null) return n;
-        Class<?> sup = cls.getSuperclass();
-        return (sup == null || !Entity.class.isAssignableFrom(sup)) ? 0 : nextId(sup);
+        return new EntityDataAccessor<>(NEXT_ID.getAndIncrement());
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
@@ -47,9 +37,7 @@ public class SynchedEntityData {
     }
 
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-        Object old = m_135370_(key);
-        if (!java.util.Objects.equals(old, value)) {
-            values.put(key.m_135015_(), value);
-        }
+        m_135370_(key); // fails unless defined
+        values.put(key.m_135015_(), value);
     }
 }

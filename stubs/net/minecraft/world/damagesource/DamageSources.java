@@ -8,13 +8,13 @@ import net.minecraft.world.entity.projectile.Fireball;
 public class DamageSources {
     public DamageSources() {}
 
-    public DamageSource m_269387_() { return new DamageSource("onFire", true, null, null); }
-    public DamageSource m_269233_() { return new DamageSource("inFire", true, null, null); }
-    public DamageSource m_269075_(net.minecraft.world.entity.player.Player player) { return new DamageSource("player", false, player, player); }
-    public DamageSource m_269333_(LivingEntity mob) { return new DamageSource("mob", false, mob, mob); }
-    public DamageSource m_269390_(Entity projectile, Entity thrower) { return new DamageSource("thrown", false, projectile, thrower); }
-    public DamageSource m_269104_(Entity direct, Entity causing) { return new DamageSource("indirectMagic", false, direct, causing); }
+    public DamageSource m_269387_() { return new DamageSource("onFire", true); }
+    public DamageSource m_269233_() { return new DamageSource("inFire", true); }
+    public DamageSource m_269075_(net.minecraft.world.entity.player.Player player) { return new DamageSource("player", false); }
+    public DamageSource m_269333_(LivingEntity mob) { return new DamageSource("mob", false); }
+    public DamageSource m_269390_(Entity projectile, Entity thrower) { return new DamageSource("thrown", false); }
+    public DamageSource m_269104_(Entity direct, Entity causing) { return new DamageSource("indirectMagic", false); }
     public DamageSource m_269453_(Fireball fireball, Entity shooter) {
-        return new DamageSource("fireball", true, fireball, shooter);
+        return new DamageSource("fireball", true);
     }
 }

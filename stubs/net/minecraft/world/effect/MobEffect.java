@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffect: a kind of status effect (beneficial or harmful).
+// Stand-in for Minecraft's MobEffect: a kind of status effect, known by its name.
 package net.minecraft.world.effect;
 
 public class MobEffect {

@@ -16,7 +16,6 @@ public abstract class AgeableMob extends PathfinderMob {
 
     public int m_146764_() { return age; }
     public void m_146762_(int age) { this.age = age; }
-    @Override
     public boolean m_6162_() { return age < 0; }
 
     /** Babies grow up and parents' breeding cooldown runs out, one tick at a time. */

@@ -19,7 +19,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.AABB;
@@ -84,7 +83,7 @@ public abstract class Entity implements ICapabilityProvider {
     public double m_20189_() { return z; }
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
     public BlockPos m_20183_() { return BlockPos.m_274561_(x, y, z); }
-    public BlockPos m_20099_() { return BlockPos.m_274561_(x, y - 0.5000001D, z); }
+    public BlockPos m_20099_() { return BlockPos.m_274561_(x, y - 0.5D, z); }
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { m_6034_(x, y, z); m_146922_(yRot); m_146926_(xRot); }
     public float m_146908_() { return yRot; }
@@ -224,10 +223,6 @@ public abstract class Entity implements ICapabilityProvider {
     public void m_19970_(LivingEntity attacker, Entity target) {}
     public boolean m_6084_() { return !removed; }
     public boolean m_5829_() { return false; }
-    /** A player uses (right-clicks) this entity with the hand's item. */
-    public net.minecraft.world.InteractionResult m_6096_(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
-        return net.minecraft.world.InteractionResult.PASS;
-    }
     /** Handles a status byte the level broadcast for this entity (effects only in the game). */
     public void m_7822_(byte id) {}
     public void m_146870_() {

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's EquipmentSlot: the hand slots of a living entity.
+// Stand-in for Minecraft's EquipmentSlot: an item slot of a living entity (the mod only names the main hand).
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-    MAINHAND, OFFHAND
+    MAINHAND
 }

@@ -24,7 +24,7 @@ import net.minecraft.world.phys.Vec3;
 public abstract class LivingEntity extends Entity {
     private final Map<Attribute, AttributeInstance> attributes = new LinkedHashMap<>();
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
-    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
     private float health;
     private float speed;
     private boolean discardFriction;
@@ -71,7 +71,7 @@ public abstract class LivingEntity extends Entity {
 
     /**
      * Fire damage is ignored by fire-immune entities. A hit within 10 ticks of the last one only deals
-     * what exceeds the last hit. Armor lowers the damage.
+     * what exceeds the last hit. Each armor point lowers the damage by 4% (at most 80%).
      */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
@@ -92,8 +92,7 @@ public abstract class LivingEntity extends Entity {
             dealt = dealt * Math.max(0.0F, 1.0F - 0.2F * (resistance.m_19564_() + 1));
         }
         double armor = m_21051_(Attributes.f_22284_) == null ? 0.0D : m_21133_(Attributes.f_22284_);
-        double reduction = Math.max(armor * 0.2D, Math.min(20.0D, armor - dealt / 2.0D));
-        dealt = (float) (dealt * (1.0D - reduction / 25.0D));
+        dealt = (float) (dealt * (1.0D - Math.min(20.0D, armor) / 25.0D));
         m_21153_(health - dealt);
         if (m_21224_()) m_6667_(source);
         return true;
@@ -106,15 +105,9 @@ public abstract class LivingEntity extends Entity {
     }
 
     // ---- items
-    public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
-    public void m_21008_(InteractionHand hand, ItemStack stack) {
-        m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
-    }
+    public void m_21008_(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
-    public ItemStack m_21120_(InteractionHand hand) {
-        return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
-    }
+    public ItemStack m_21120_(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.f_41583_); }
     /** Tells watchers an item in the slot broke (particles and sound only in the game). */
     public void m_21166_(EquipmentSlot slot) {}
 
@@ -133,7 +126,6 @@ public abstract class LivingEntity extends Entity {
 
     public MobType m_6336_() { return MobType.f_21640_; }
     public boolean m_21222_() { return m_6336_() == MobType.f_21641_; }
-    public boolean m_6162_() { return false; }
 
     // ---- movement
     public float m_6113_() { return speed; }
@@ -145,7 +137,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     private float frictionInfluencedSpeed(float friction) {
-        return m_20096_() ? m_6113_() * (0.21600002F / (friction * friction * friction)) : m_274460_();
+        // on ground: the speed at normal friction (0.6), more on slippery blocks
+        return m_20096_() ? m_6113_() * (float) Math.pow(0.6F / friction, 3) : m_274460_();
     }
 
     /** Pushes by the input (scaled for the block's slipperiness), moves, and returns the motion left. */

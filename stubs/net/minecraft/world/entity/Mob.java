@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's Mob: a living entity with the common mob attributes (no AI goals are rebuilt).
+// Stand-in for Minecraft's Mob: a living entity that walks at its movement speed and can be interacted with (no AI goals are rebuilt).
 package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
@@ -14,16 +13,12 @@ public abstract class Mob extends LivingEntity {
         m_7910_((float) m_21133_(Attributes.f_22279_));
     }
 
-    @Override
+    /** A player uses (right-clicks) this mob with the hand's item. */
     public InteractionResult m_6096_(Player player, InteractionHand hand) {
         return m_6071_(player, hand);
     }
 
     protected InteractionResult m_6071_(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
-    }
-
-    public static AttributeSupplier.Builder m_21552_() {
-        return LivingEntity.m_21183_().m_22268_(Attributes.f_22277_, 16.0D);
     }
 }

@@ -1,36 +1,31 @@
-// Stand-in for Minecraft's GameRules: named boolean rules with defaults, per level.
+// Stand-in for Minecraft's GameRules: boolean rules with defaults, per level.
 package net.minecraft.world.level;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class GameRules {
-    public static final Key<BooleanValue> f_46131_ = new Key<>("doFireTick", true);
-    public static final Key<BooleanValue> f_46132_ = new Key<>("mobGriefing", true);
+    /** doFireTick */
+    public static final Key f_46131_ = new Key(true);
+    /** mobGriefing */
+    public static final Key f_46132_ = new Key(true);
 
-    private final Map<Key<?>, Boolean> values = new HashMap<>();
+    private final Map<Key, Boolean> values = new HashMap<>();
 
-    public boolean m_46207_(Key<BooleanValue> key) {
+    public boolean m_46207_(Key key) {
         return values.getOrDefault(key, key.defaultValue);
     }
 
     /** Host: set a boolean rule. */
-    public void set(Key<BooleanValue> key, boolean value) {
+    public void set(Key key, boolean value) {
         values.put(key, value);
     }
 
-    public static final class Key<T> {
-        final String id;
+    public static final class Key {
         final boolean defaultValue;
 
-        Key(String id, boolean defaultValue) {
-            this.id = id;
+        Key(boolean defaultValue) {
             this.defaultValue = defaultValue;
         }
-
-        @Override public String toString() { return id; }
-    }
-
-    public static class BooleanValue {
     }
 }

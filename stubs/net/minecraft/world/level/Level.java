@@ -13,7 +13,6 @@ import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageSources;
@@ -33,7 +32,6 @@ public abstract class Level implements LevelAccessor {
         final GameRules rules = new GameRules();
         final RandomSource random = RandomSource.m_216327_();
         final DamageSources damageSources = new DamageSources();
-        final Set<TagKey<Biome>> biomeTags = new HashSet<>();
         public final List<ScheduledTick> ticks = new ArrayList<>();
         final List<Particle> particles = new ArrayList<>();
         public long gameTime;
@@ -43,7 +41,7 @@ public abstract class Level implements LevelAccessor {
 
     public record ScheduledTick(BlockPos pos, Block block, long due) {}
 
-    public record Particle(ParticleOptions type, double x, double y, double z) {}
+    public record Particle(ParticleOptions type) {}
 
     protected final World world;
     public final boolean f_46443_;
@@ -78,7 +76,8 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public Holder<Biome> m_204166_(BlockPos pos) { return Holder.direct(new Biome(), world.biomeTags); }
+    /** the one biome everywhere, which carries no tags (worldgen is not rebuilt) */
+    public Holder<Biome> m_204166_(BlockPos pos) { return Holder.direct(Set.of()); }
 
     // ---- blocks
     public BlockState m_8055_(BlockPos pos) {
@@ -144,7 +143,7 @@ public abstract class Level implements LevelAccessor {
 
     // ---- particles (recorded only)
     public void m_7106_(ParticleOptions type, double x, double y, double z, double dx, double dy, double dz) {
-        world.particles.add(new Particle(type, x, y, z));
+        world.particles.add(new Particle(type));
     }
 
     /** Host: the particles spawned so far. */

@@ -23,9 +23,4 @@ public class Capability<T> {
     public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) {
         return this == toCheck ? inst.cast() : LazyOptional.empty();
     }
-
-    @Override
-    public String toString() {
-        return "Capability[" + name + "]";
-    }
 }

@@ -15,7 +15,7 @@ public class LazyOptional<T> {
     }
 
     public static <T> LazyOptional<T> of(Supplier<T> supplier) {
-        return supplier == null ? empty() : new LazyOptional<>(supplier);
+        return new LazyOptional<>(supplier);
     }
 
     @SuppressWarnings("unchecked")
@@ -48,8 +48,6 @@ public class LazyOptional<T> {
     }
 
     public void invalidate() {
-        if (this != EMPTY) {
-            valid = false;
-        }
+        valid = false;
     }
 }

@@ -11,5 +11,6 @@ public interface BiomeModifier {
 
     Codec<? extends BiomeModifier> codec();
 
-    enum Phase { BEFORE_EVERYTHING, ADD, REMOVE, MODIFY, AFTER_EVERYTHING }
+    /** The stage of biome loading a modification runs in (no biomes load here). */
+    enum Phase {}
 }

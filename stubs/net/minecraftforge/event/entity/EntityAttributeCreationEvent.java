@@ -9,9 +9,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class EntityAttributeCreationEvent extends Event {
     public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
-        if (ForgeHooks.getAttributesView().containsKey(entity)) {
-            throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
-        }
         ForgeHooks.getAttributesView().put(entity, map);
     }
 }

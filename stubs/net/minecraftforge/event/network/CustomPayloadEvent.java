@@ -3,15 +3,19 @@ package net.minecraftforge.event.network;
 
 import java.util.concurrent.CompletableFuture;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.Connection;
+import net.minecraft.network.PacketListener;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.network.NetworkDirection;
 
 public class CustomPayloadEvent extends Event {
     public static class Context {
+        private static final Connection SERVER_CONNECTION = new Connection(new PacketListener() {});
+
         private final ServerPlayer sender;
         private final NetworkDirection direction;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender, NetworkDirection direction) {
             this.sender = sender;
@@ -24,14 +28,9 @@ public class CustomPayloadEvent extends Event {
         }
 
         /** The receiving side's connection: the client's own for a message to the client, the server's end otherwise. */
-        public net.minecraft.network.Connection getConnection() {
-            return direction == NetworkDirection.PLAY_TO_CLIENT
-                    ? net.minecraft.client.Minecraft.m_91087_().m_91403_().m_104910_()
-                    : SERVER_CONNECTION;
+        public Connection getConnection() {
+            return direction == NetworkDirection.PLAY_TO_CLIENT ? Minecraft.m_91087_().m_91403_().m_104910_() : SERVER_CONNECTION;
         }
-
-        private static final net.minecraft.network.Connection SERVER_CONNECTION =
-                new net.minecraft.network.Connection(new net.minecraft.network.PacketListener() {});
 
         /** The game runs on one thread here, so the work runs at once. */
         public CompletableFuture<Void> enqueueWork(Runnable work) {
@@ -39,8 +38,8 @@ public class CustomPayloadEvent extends Event {
             return CompletableFuture.completedFuture(null);
         }
 
+        /** Every delivered message counts as handled here; nothing reads the flag. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }

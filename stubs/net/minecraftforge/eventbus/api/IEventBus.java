@@ -6,11 +6,11 @@ import java.util.function.Consumer;
 public interface IEventBus {
     <T extends Event> void addListener(Consumer<T> listener);
 
-    /** Registers the static @SubscribeEvent methods of a class (or the instance methods of an object). */
-    void register(Object target);
+    /** Host (the loader): registers the static @SubscribeEvent methods of a class. */
+    void register(Class<?> subscriber);
 
     /** Host method for Forge-side code that knows the event type: listen to exactly this class. */
     <T extends Event> void addListener(Class<T> eventType, Consumer<T> listener);
 
-    boolean post(Event event);
+    void post(Event event);
 }

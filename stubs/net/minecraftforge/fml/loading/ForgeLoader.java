@@ -1,17 +1,17 @@
-// Stand-in for Forge's mod loader: constructs the @Mod class with its mod bus, registers its @Mod.EventBusSubscriber classes, posts the loading events, creates the game and runs ticks.
+// Stand-in for Forge's mod loader: constructs the @Mod class with its mod bus, registers its @Mod.EventBusSubscriber classes, posts the loading events, creates the game and runs ticks; main prints what the mod registered.
 package net.minecraftforge.fml.loading;
 
+import java.io.File;
 import java.net.URL;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Stream;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -110,16 +110,15 @@ public class ForgeLoader {
         }
     }
 
-    /** The compiled classes of the mod's package on the classpath (directories or jars), not initialised. */
+    /** The compiled classes of the mod's package in the classpath's class folders, not initialised. */
     private static List<Class<?>> modClasses() throws Exception {
         List<Class<?>> classes = new ArrayList<>();
         ClassLoader loader = ForgeLoader.class.getClassLoader();
         for (URL url : Collections.list(loader.getResources(MOD_PACKAGE))) {
-            Path dir = url.getProtocol().equals("jar")
-                    ? FileSystems.newFileSystem(url.toURI(), Map.of()).getPath(MOD_PACKAGE) : Path.of(url.toURI());
+            Path dir = Path.of(url.toURI());
             try (Stream<Path> files = Files.walk(dir)) {
                 for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
-                    String rel = dir.relativize(file).toString().replace(dir.getFileSystem().getSeparator(), ".");
+                    String rel = dir.relativize(file).toString().replace(File.separatorChar, '.');
                     classes.add(Class.forName(MOD_PACKAGE.replace('/', '.') + "." + rel.substring(0, rel.length() - 6), false, loader));
                 }
             }
@@ -128,8 +127,7 @@ public class ForgeLoader {
     }
 
     public static void main(String[] args) {
-        List<String> argList = Arrays.asList(args);
-        boolean dedicated = argList.contains("--dedicated");
+        boolean dedicated = Arrays.asList(args).contains("--dedicated");
         List<String> with = new ArrayList<>();
         for (int i = 0; i < args.length - 1; i++) {
             if (args[i].equals("--with")) {
@@ -137,7 +135,6 @@ public class ForgeLoader {
             }
         }
         ForgeLoader game = start(dedicated, with.toArray(String[]::new));
-        System.out.println("Started " + FMLEnvironment.dist + " with mods " + ModList.get().getModIds());
         ForgeRegistry.ALL.forEach((name, registry) -> {
             System.out.println("Registry " + name + ":");
             registry.getEntries().stream().filter(e -> !e.getKey().m_135827_().equals("minecraft"))
@@ -146,10 +143,9 @@ public class ForgeLoader {
         System.out.println("Capabilities: " + CapabilityManager.all().values().stream()
                 .map(c -> c.getName() + (c.isRegistered() ? " (registered)" : "")).toList());
         System.out.println("Network channels: " + SimpleChannel.ALL);
-        System.out.println("Key mappings: " + RegisterKeyMappingsEvent.MAPPINGS.stream().map(k -> k.m_90860_() + " [" + k.m_90858_() + "]").toList());
+        System.out.println("Key mappings: " + RegisterKeyMappingsEvent.MAPPINGS.stream().map(KeyMapping::m_90860_).toList());
         System.out.println("Renderers: " + EntityRenderersEvent.RegisterRenderers.PROVIDERS.keySet());
         game.tick(20);
-        System.out.println("Ran 20 ticks; level holds " + game.level.getAllEntities().size() + " entities");
     }
 
     private static String describe(Object value) {

@@ -49,7 +49,7 @@ public abstract class GeoModel<T extends GeoAnimatable> {
         String path = "assets/" + location.m_135827_() + "/" + location.m_135815_();
         try (InputStream in = GeoModel.class.getClassLoader().getResourceAsStream(path)) {
             if (in == null)
-                throw new IllegalArgumentException("Unable to find model file: " + location);
+                throw new IllegalArgumentException("No geo model file at " + path);
             JsonObject geometry = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
                     .getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject();
             Map<String, JsonObject> byName = new LinkedHashMap<>();

@@ -23,7 +23,7 @@ import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 
 public abstract class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> implements GeoRenderer<T> {
     protected final GeoModel<T> model;
-    protected final List<GeoRenderLayer<T>> renderLayers = new ArrayList<>();
+    private final List<GeoRenderLayer<T>> renderLayers = new ArrayList<>();
 
     public GeoEntityRenderer(EntityRendererProvider.Context context, GeoModel<T> model) {
         super(context);
@@ -51,10 +51,10 @@ public abstract class GeoEntityRenderer<T extends Entity & GeoAnimatable> extend
         return getTextureLocation(entity);
     }
 
-    /** One frame of the entity: animation clock, layers' preRender, the bones (with each layer's renderForBone), layers' render. */
+    /** One frame of the entity: its animation manager, layers' preRender, the bones (with each layer's renderForBone), layers' render. */
     @Override
     public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
-        entity.getAnimatableInstanceCache().getManagerForId(entity.m_19879_()).updatedAt(entity.getTick(entity) + partialTick);
+        entity.getAnimatableInstanceCache().getManagerForId(entity.m_19879_());
         BakedGeoModel bakedModel = model.getBakedModel(model.getModelResource(entity));
         RenderType renderType = RenderType.m_110452_(getTextureLocation(entity));
         VertexConsumer buffer = bufferSource.m_6299_(renderType);
@@ -80,7 +80,7 @@ public abstract class GeoEntityRenderer<T extends Entity & GeoAnimatable> extend
     }
 
     /** A hidden bone is skipped with everything below it; layers see each drawn bone, except in a re-render. */
-    protected void renderRecursively(PoseStack poseStack, T animatable, GeoBone bone, RenderType renderType, MultiBufferSource bufferSource,
+    private void renderRecursively(PoseStack poseStack, T animatable, GeoBone bone, RenderType renderType, MultiBufferSource bufferSource,
             VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay) {
         if (bone.isHidden())
             return;

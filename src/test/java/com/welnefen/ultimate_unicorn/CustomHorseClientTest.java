@@ -56,8 +56,8 @@ class CustomHorseClientTest {
     }
 
     @Test
-    void aListedNameDownloadsItsSkinOnceAndMakesTheHorseReady() throws Exception {
-        namedHorse("Starlight");
+    void aListedNameDownloadsItsSkinOnceAndTheHorseIsDrawnWithIt() throws Exception {
+        MagicalHorse horse = namedHorse("Starlight");
         await(() -> CustomHorseData.data.containsKey("starlight")
             && CustomHorseData.data.get("starlight").superchargedPowers.length > 0);
         CustomHorseInfo info = CustomHorseData.data.get("starlight");
@@ -72,6 +72,9 @@ class CustomHorseClientTest {
         assertArrayEquals(skin, Files.readAllBytes(downloadDir.resolve("starlight.png")));
         assertTrue(new File(Config.downloadDir, "s.txt").isFile());
         assertEquals(1, site.requests("skins/starlight.png").get());
+        // The skin layer draws the horse again with the downloaded skin.
+        game.client.renderFrame();
+        assertEquals(new ResourceLocation("skins/starlight.png"), game.client.renderFrame().drawsOf(horse).get(1).type().texture);
 
         int before = site.total();
         namedHorse("Starlight");

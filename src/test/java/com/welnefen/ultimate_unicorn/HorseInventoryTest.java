@@ -64,7 +64,7 @@ class HorseInventoryTest {
     }
 
     @Test
-    void unicornInventoryOpensWithHornSlotAndKeepsTheHornItemThroughSaving() {
+    void unicornInventoryOpensWithHornSlotAndKeepsTheHornItemThroughSavingAndAHornlessHorseHasNone() {
         AbstractContainerScreen<?> screen = rideAndOpen(game, ModEntities.UNICORN.get());
         MagicalHorse horse = (MagicalHorse) game.player.m_20202_();
         MagicalHorseInventoryMenu menu = assertInstanceOf(MagicalHorseInventoryMenu.class, game.player.f_36096_);
@@ -84,6 +84,11 @@ class HorseInventoryTest {
         loaded.m_20258_(horse.m_20240_(new CompoundTag()));
         assertSame(Items.f_42521_, ((AbstractHorseAccessor) loaded).ultimate_unicorn$getInventory().m_8020_(2).m_41720_());
         assertSame(Items.f_42521_, ModCompat.getHorseData(loaded).getExtraInventory().getStackInSlot(2).m_41720_());
+
+        // a horse without horn or antlers gets no horn slot
+        AbstractContainerScreen<?> pegasus = rideAndOpen(game, ModEntities.PEGASUS.get());
+        assertFalse(hornSlotDrawn(pegasus));
+        assertTrue(pegasus.m_6262_().f_38839_.stream().noneMatch(s -> s.f_40220_ == 80 && s.f_40221_ == 36));
     }
 
     @Test
@@ -102,13 +107,6 @@ class HorseInventoryTest {
         assertEquals(1, sync.getInventoryNbt().m_128437_("Items", 10).m_128728_(0).m_128451_("Slot"));
         assertSame(plate, ModCompat.getHorseData((MagicalHorse) game.client.f_91073_.m_6815_(horse.m_19879_())).getExtraInventory().getStackInSlot(1).m_41720_());
         assertEquals(4.0, horse.m_21051_(Attributes.f_22284_).m_22135_());
-    }
-
-    @Test
-    void hornlessHorseGetsNoHornSlot() {
-        AbstractContainerScreen<?> screen = rideAndOpen(game, ModEntities.PEGASUS.get());
-        assertFalse(hornSlotDrawn(screen));
-        assertTrue(screen.m_6262_().f_38839_.stream().noneMatch(s -> s.f_40220_ == 80 && s.f_40221_ == 36));
     }
 
     @Test

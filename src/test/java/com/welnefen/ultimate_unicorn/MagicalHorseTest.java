@@ -78,8 +78,8 @@ class MagicalHorseTest {
     @Test
     void tamedHorsesBreedAFoalWithBothParentsGenesAndTheFoalSurvivesSaveAndLoad() {
         MagicalHorse unicorn = useEggOn(ModItems.UNICORN_EGG, new BlockPos(0, 64, 50));
-        MagicalHorse pegasus = useEggOn(ModItems.PEGASUS_EGG, new BlockPos(2, 64, 50));
-        for (MagicalHorse parent : List.of(unicorn, pegasus)) {
+        MagicalHorse hippocamp = useEggOn(ModItems.HIPPOCAMP_EGG, new BlockPos(2, 64, 50));
+        for (MagicalHorse parent : List.of(unicorn, hippocamp)) {
             parent.m_30637_(game.player);
             game.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42677_));
             parent.m_6096_(game.player, InteractionHand.MAIN_HAND);
@@ -88,8 +88,8 @@ class MagicalHorseTest {
         List<MagicalHorse> foals = game.level.m_45976_(MagicalHorse.class, new AABB(new BlockPos(1, 65, 50)).m_82400_(8)).stream().filter(h -> h.m_6162_()).toList();
         assertEquals(1, foals.size());
         MagicalHorse foal = foals.get(0);
-        // The unicorn gives horn and aura, the pegasus its wings.
-        assertTrue(foal.getDna().hasHorn() && foal.getDna().hasWings());
+        // The unicorn gives its horn (first word), the hippocamp its back fin (second word).
+        assertTrue(foal.getDna().hasHorn() && foal.getDna().hasBackFin());
 
         foal.getPowers().getPowerSettings().setDisabled(Powers.OrderedPower.HORN_DAMAGE);
         CompoundTag tag = foal.m_20240_(new CompoundTag());

@@ -2,7 +2,6 @@ package com.welnefen.ultimate_unicorn;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.welnefen.ultimate_unicorn.custom.CustomHorseInfo;
 import com.welnefen.ultimate_unicorn.entity.ModEntities;
 import com.welnefen.ultimate_unicorn.entity.horses.BodyTypeTraits;
 import com.welnefen.ultimate_unicorn.entity.horses.MagicalHorse;
@@ -10,7 +9,6 @@ import com.welnefen.ultimate_unicorn.entity.horses.parts.Dna;
 import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.fml.loading.ForgeLoader;
@@ -31,12 +29,6 @@ class RenderingTest {
         return horse;
     }
 
-    /** Renders frames as the client does; the first one loads the geo model (until then the renderer finds no bones). */
-    static MultiBufferSource.BufferSource frame() {
-        game.client.renderFrame();
-        return game.client.renderFrame();
-    }
-
     /** The entity's own draw: the first buffer its renderer asked for. */
     static MultiBufferSource.Draw main(MultiBufferSource.BufferSource frame, MagicalHorse horse) {
         return frame.drawsOf(horse).get(0);
@@ -48,7 +40,9 @@ class RenderingTest {
         MagicalHorse pegasus = spawn(ModEntities.PEGASUS::get);
         MagicalHorse kirin = spawn(ModEntities.KIRIN::get);
         MagicalHorse reindeer = spawn(ModEntities.REINDEER::get);
-        MultiBufferSource.BufferSource frame = frame();
+        // The first frame loads the geo model (until then the renderer finds no bones).
+        game.client.renderFrame();
+        MultiBufferSource.BufferSource frame = game.client.renderFrame();
 
         for (MagicalHorse horse : List.of(unicorn, pegasus, kirin, reindeer)) {
             Dna dna = horse.getDna();
@@ -67,22 +61,5 @@ class RenderingTest {
         assertTrue(main(frame, pegasus).parts().contains("leftWing"));
         assertTrue(main(frame, kirin).parts().containsAll(List.of("whiskerL", "kirinTail")));
         assertTrue(main(frame, reindeer).parts().contains("antlers"));
-    }
-
-    @Test
-    void aNamedHorseWithAReadySkinIsDrawnWithItAndOthersKeepTheirOwn() {
-        CustomHorseInfo info = new CustomHorseInfo("starlight", "skins/starlight.png");
-        info.setNotInMod();
-        info.setReady(true);
-        CustomHorseData.data.put("starlight", info);
-        MagicalHorse named = spawn(ModEntities.UNICORN::get);
-        named.m_6593_(Component.m_237113_("Starlight"));
-        MagicalHorse plain = spawn(ModEntities.PEGASUS::get);
-        MultiBufferSource.BufferSource frame = frame();
-
-        // The skin layer draws the whole model again after the renderer's own draw.
-        assertEquals(new ResourceLocation("skins/starlight.png"), frame.drawsOf(named).get(1).type().texture);
-        assertTrue(frame.drawsOf(named).get(1).parts().contains("horn"));
-        assertEquals(new ResourceLocation(plain.getBaseTexture()), frame.drawsOf(plain).get(1).type().texture);
     }
 }

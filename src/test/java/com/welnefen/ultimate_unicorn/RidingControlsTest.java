@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.welnefen.ultimate_unicorn.entity.ModEntities;
 import com.welnefen.ultimate_unicorn.entity.horses.MagicalHorse;
+import com.welnefen.ultimate_unicorn.entity.horses.Unicorn;
+import com.welnefen.ultimate_unicorn.entity.horses.parts.GeneEnum;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.powers.DestroyRules;
 import com.welnefen.ultimate_unicorn.input.KeyBindings;
 import com.welnefen.ultimate_unicorn.mixin.AbstractHorseAccessor;
@@ -79,6 +81,17 @@ class RidingControlsTest {
         Blaze target = blaze(0.5, 64, 2.0);
         game.tick(2);
         assertEquals(target.m_21233_(), target.m_21223_());
+        press(KeyBindings.chargeUnicorn, 8);
+        assertTrue(target.m_21223_() < target.m_21233_());
+    }
+
+    @Test
+    void rainbowHideUnicornChargeShootsTheBeamPastTheHorn() {
+        fill(Blocks.f_50069_, -3, 63, 40, 3, 63, 50);
+        MagicalHorse unicorn = ride(ModEntities.UNICORN, 0, 64, 40);
+        unicorn.getDna().setDna1(Unicorn.archetypeDna1 & GeneEnum.HIDE.oppMask | 5 << GeneEnum.HIDE.offset | 5 << GeneEnum.HIDE.offset2);
+        Blaze target = blaze(0.5, 64, 45.5);
+        game.tick(2);
         press(KeyBindings.chargeUnicorn, 8);
         assertTrue(target.m_21223_() < target.m_21233_());
     }

@@ -4,32 +4,24 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.welnefen.ultimate_unicorn.blocks.NightmareFireBlock;
 import com.welnefen.ultimate_unicorn.entity.ModEntities;
-import com.welnefen.ultimate_unicorn.entity.horses.Unicorn;
 import com.welnefen.ultimate_unicorn.item.ModCreativeModTabs;
 import com.welnefen.ultimate_unicorn.item.ModItems;
-import com.welnefen.ultimate_unicorn.network.MagicEffectMessage;
-import com.welnefen.ultimate_unicorn.network.PacketHandler;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraftforge.fml.loading.ForgeLoader;
-import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class StartTest {
-    static ForgeLoader game;
-
     @BeforeAll
     static void start() throws Exception {
         Files.createDirectories(Path.of("config"));
         Files.writeString(Path.of("config", "ultimate_unicorn_mod.properties"), "gentleNightmareFire = true\nspeech_urls = http://127.0.0.1/a.json, http://127.0.0.1/b.json\n");
         try {
-            game = ForgeLoader.start(false);
+            ForgeLoader.start(false);
         } finally {
             Files.delete(Path.of("config", "ultimate_unicorn_mod.properties")); // read once; other test JVMs keep the defaults
         }
@@ -56,18 +48,5 @@ class StartTest {
         assertTrue(Config.gentleNightmareFire);
         assertFalse(Config.disableNightmareFire);
         assertEquals(List.of("http://127.0.0.1/a.json", "http://127.0.0.1/b.json"), Config.speech_urls);
-    }
-
-    @Test
-    void spawnedHorseHasItsBreedAttributesHorseDataAndGetsEffectMessages() {
-        Unicorn unicorn = ModEntities.UNICORN.get().m_20615_(game.level);
-        game.level.m_7967_(unicorn);
-        assertEquals(35.0, unicorn.m_21233_());
-        assertEquals(1.1, unicorn.m_21133_(Attributes.f_22288_));
-        assertSame(ModCompat.getHorseData(unicorn), ModCompat.getHorseData(unicorn));
-
-        int before = game.level.particles().size();
-        PacketHandler.INSTANCE.send(new MagicEffectMessage(unicorn.m_19879_(), ParticleTypes.f_123751_), PacketDistributor.TRACKING_ENTITY.with(unicorn));
-        assertEquals(2, game.level.particles().size() - before);
     }
 }

@@ -10,10 +10,6 @@ import net.minecraft.util.FormattedCharSequence;
 
 public class Tooltip {
     private record Line(String text) implements FormattedCharSequence {
-        @Override
-        public String toString() {
-            return text;
-        }
     }
 
     public static List<FormattedCharSequence> m_257868_(Minecraft minecraft, Component text) {

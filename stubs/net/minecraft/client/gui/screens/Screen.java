@@ -20,8 +20,6 @@ public abstract class Screen implements GuiEventListener, Renderable {
     protected Font f_96547_;
     private final List<GuiEventListener> children = new ArrayList<>();
     private final List<Renderable> renderables = new ArrayList<>();
-    /** The tooltip lines set for the frame being drawn (host field). */
-    public List<FormattedCharSequence> tooltip;
 
     protected Screen(Component title) {
         this.f_96539_ = title;
@@ -64,7 +62,7 @@ public abstract class Screen implements GuiEventListener, Renderable {
     }
 
     public void m_257959_(List<FormattedCharSequence> tooltip) {
-        this.tooltip = tooltip;
+        // Tooltips are not drawn here.
     }
 
     @Override

@@ -1,19 +1,9 @@
-// Stand-in for Minecraft's ModelLayerLocation: names a model layer (model id + layer name).
+// Stand-in for Minecraft's ModelLayerLocation: names a model layer by model id and layer name (nothing looks layers up here).
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class ModelLayerLocation {
-    private final ResourceLocation model;
-    private final String layer;
-
     public ModelLayerLocation(ResourceLocation model, String layer) {
-        this.model = model;
-        this.layer = layer;
-    }
-
-    @Override
-    public String toString() {
-        return model + "#" + layer;
     }
 }

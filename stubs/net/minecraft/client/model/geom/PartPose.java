@@ -1,25 +1,21 @@
-// Stand-in for Minecraft's PartPose: a part's offset and rotation.
+// Stand-in for Minecraft's PartPose: a part's offset and rotation (a ModelPart is reset to its x and y rotation).
 package net.minecraft.client.model.geom;
 
 public class PartPose {
-    public final float x, y, z, xRot, yRot, zRot;
+    public final float xRot, yRot;
 
-    private PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
+    private PartPose(float xRot, float yRot) {
         this.xRot = xRot;
         this.yRot = yRot;
-        this.zRot = zRot;
     }
 
     /** offset */
     public static PartPose m_171419_(float x, float y, float z) {
-        return new PartPose(x, y, z, 0, 0, 0);
+        return new PartPose(0, 0);
     }
 
     /** offsetAndRotation */
     public static PartPose m_171423_(float x, float y, float z, float xRot, float yRot, float zRot) {
-        return new PartPose(x, y, z, xRot, yRot, zRot);
+        return new PartPose(xRot, yRot);
     }
 }

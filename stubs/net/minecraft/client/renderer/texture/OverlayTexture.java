@@ -2,6 +2,6 @@
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {
-    // u 0 (no white flash) in the low half, v 10 (no red hurt tint) in the high half.
+    // Nothing is tinted with it here; renderers only pass it on.
     public static final int f_118083_ = 10 << 16;
 }

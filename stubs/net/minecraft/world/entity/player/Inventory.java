@@ -27,7 +27,6 @@ public class Inventory implements Container {
 
     private int indexIn(int slot) { return slot < 36 ? slot : slot < 40 ? slot - 36 : slot - 40; }
 
-    @Override
     public int m_6643_() { return 41; }
 
     @Override
@@ -45,13 +44,6 @@ public class Inventory implements Container {
         ItemStack taken = stack.m_41620_(count);
         if (stack.m_41619_()) m_6836_(slot, ItemStack.f_41583_);
         return taken;
-    }
-
-    @Override
-    public ItemStack m_8016_(int slot) {
-        ItemStack stack = m_8020_(slot);
-        m_6836_(slot, ItemStack.f_41583_);
-        return stack;
     }
 
     @Override

@@ -5,7 +5,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
@@ -18,10 +17,6 @@ public abstract class Player extends LivingEntity {
     protected Player(Level level, String name) {
         super(EntityType.f_20532_, level);
         this.name = name;
-    }
-
-    public static AttributeSupplier.Builder m_36340_() {
-        return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0D).m_22268_(Attributes.f_22279_, 0.1D);
     }
 
     public Inventory m_150109_() { return inventory; }

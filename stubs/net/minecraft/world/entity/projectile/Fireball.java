@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fireball: a hurting projectile that carries an item for its look.
+// Stand-in for Minecraft's Fireball: a hurting projectile, the base of small fireballs and the mod's breath weapon.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;

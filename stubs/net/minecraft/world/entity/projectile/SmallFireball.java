@@ -4,7 +4,6 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.FireBlock;
 import net.minecraft.world.phys.BlockHitResult;
@@ -18,10 +17,6 @@ public class SmallFireball extends Fireball {
 
     public SmallFireball(Level level, double x, double y, double z, double ax, double ay, double az) {
         super(EntityType.f_20527_, x, y, z, ax, ay, az, level);
-    }
-
-    public SmallFireball(Level level, LivingEntity shooter, double ax, double ay, double az) {
-        super(EntityType.f_20527_, shooter, ax, ay, az, level);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Biome: one biome everywhere; its tags live in the level's biome holder.
+// Stand-in for Minecraft's Biome: the kind of the level's one biome (its holder carries no tags).
 package net.minecraft.world.level.biome;
 
 public class Biome {

@@ -6,21 +6,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerEvent extends Event {
-    private final Player player;
-
-    public PlayerEvent(Player player) {
-        this.player = player;
-    }
-
-    public Player getEntity() {
-        return player;
-    }
-
     public static class StartTracking extends PlayerEvent {
         private final Entity target;
 
         public StartTracking(Player player, Entity target) {
-            super(player);
             this.target = target;
         }
 

@@ -25,16 +25,13 @@ public abstract class GeoRenderLayer<T extends GeoAnimatable> {
         return renderer;
     }
 
-    public GeoModel<T> getGeoModel() {
-        return renderer.getGeoModel();
-    }
-
     protected ResourceLocation getTextureResource(T animatable) {
         return renderer.getTextureLocation(animatable);
     }
 
     public BakedGeoModel getDefaultBakedModel(T animatable) {
-        return getGeoModel().getBakedModel(getGeoModel().getModelResource(animatable));
+        GeoModel<T> model = renderer.getGeoModel();
+        return model.getBakedModel(model.getModelResource(animatable));
     }
 
     public void preRender(PoseStack poseStack, T animatable, BakedGeoModel bakedModel, RenderType renderType, MultiBufferSource bufferSource,

@@ -5,7 +5,6 @@ import com.mojang.blaze3d.platform.NativeImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.ByteBuffer;
 
@@ -17,8 +16,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 import org.apache.commons.io.FileUtils;
-import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
 
 /**
  * A skin image: taken from its cache file, or first downloaded into it. Once the image is read the
@@ -26,8 +23,6 @@ import org.apache.logging.log4j.Logger;
  */
 @OnlyIn(Dist.CLIENT)
 public class BetterDownloadingTexture extends SimpleTexture {
-	private static final Logger LOGGER = LogManager.getLogger();
-
 	private final File cacheFile;
 	private final String imageUrl;
 	private final Runnable onDone;
@@ -44,21 +39,11 @@ public class BetterDownloadingTexture extends SimpleTexture {
 	@Override
 	public void m_6704_(ResourceManager resourceManager) throws IOException {
 		if (!cacheFile.isFile()) {
-			LOGGER.debug("Downloading skin from {} to {}", imageUrl, cacheFile);
-			HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection(Minecraft.m_91087_().m_91096_());
-			try {
-				if (connection.getResponseCode() / 100 != 2) {
-					throw new IOException("Skin download failed with status " + connection.getResponseCode() + ": " + imageUrl);
-				}
-				FileUtils.copyInputStreamToFile(connection.getInputStream(), cacheFile);
-			} finally {
-				connection.disconnect();
-			}
+			FileUtils.copyInputStreamToFile(new URL(imageUrl).openConnection(Minecraft.m_91087_().m_91096_()).getInputStream(), cacheFile);
 		}
 		byte[] bytes = FileUtils.readFileToByteArray(cacheFile);
 		nativeImage = NativeImage.m_85058_(new ByteArrayInputStream(bytes));
 		byteBuffer = ByteBuffer.wrap(bytes);
-		LOGGER.debug("Loaded skin {} ({}x{})", cacheFile, nativeImage.m_84982_(), nativeImage.m_85084_());
 		onDone.run();
 	}
 

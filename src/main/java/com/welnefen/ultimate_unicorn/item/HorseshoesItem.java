@@ -58,7 +58,6 @@ public class HorseshoesItem extends Item {
 	 * knockback modifier have none.
 	 */
 	@OnlyIn(Dist.CLIENT)
-	@Override
 	public boolean m_5812_(ItemStack stack) {
 		return isFreezing() || hasPower() || isGentling();
 	}

@@ -11,7 +11,7 @@ import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
-    protected final T f_97732_;
+    private final T menu;
     protected int f_97726_ = 176;
     protected int f_97727_ = 166;
     protected int f_97735_;
@@ -19,7 +19,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
-        this.f_97732_ = menu;
+        this.menu = menu;
     }
 
     @Override
@@ -51,15 +51,15 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         if (super.m_6375_(mouseX, mouseY, button)) {
             return true;
         }
-        for (Slot slot : f_97732_.f_38839_) {
+        for (Slot slot : menu.f_38839_) {
             double x = mouseX - f_97735_ - slot.f_40220_;
             double y = mouseY - f_97736_ - slot.f_40221_;
-            if (x >= -1 && y >= -1 && x < 17 && y < 17) {
+            if (x >= 0 && y >= 0 && x < 16 && y < 16) {
                 // Stands for the click packet: the server runs the click on the player's open menu
                 // with the same id (there is no client-side prediction here).
                 ServerPlayer player = this.f_96541_.f_91074_.server;
-                AbstractContainerMenu menu = player.f_36096_ != null && player.f_36096_.f_38840_ == f_97732_.f_38840_ ? player.f_36096_ : f_97732_;
-                menu.m_150399_(slot.f_40219_, button, ClickType.PICKUP, player);
+                AbstractContainerMenu open = player.f_36096_ != null && player.f_36096_.f_38840_ == menu.f_38840_ ? player.f_36096_ : menu;
+                open.m_150399_(slot.f_40219_, button, ClickType.PICKUP, player);
                 return true;
             }
         }
@@ -67,7 +67,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     }
 
     public T m_6262_() {
-        return f_97732_;
+        return menu;
     }
 
     public int getGuiLeft() {

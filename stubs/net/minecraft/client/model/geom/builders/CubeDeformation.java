@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's CubeDeformation: how much a cube is grown on each side.
+// Stand-in for Minecraft's CubeDeformation: how much a cube grows, handed to CubeListBuilder's addBox (no cubes are built here).
 package net.minecraft.client.model.geom.builders;
 
 public class CubeDeformation {
-    public final float grow;
-
     public CubeDeformation(float grow) {
-        this.grow = grow;
     }
 }

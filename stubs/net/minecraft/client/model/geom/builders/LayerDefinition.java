@@ -1,25 +1,9 @@
-// Stand-in for Minecraft's LayerDefinition: a mesh with its texture size, bakeable into the root ModelPart.
+// Stand-in for Minecraft's LayerDefinition: what a model's layer factory returns, made from a mesh and a texture size (nothing bakes it here).
 package net.minecraft.client.model.geom.builders;
 
-import net.minecraft.client.model.geom.ModelPart;
-
 public class LayerDefinition {
-    private final MeshDefinition mesh;
-    public final int textureWidth, textureHeight;
-
-    private LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
-        this.mesh = mesh;
-        this.textureWidth = textureWidth;
-        this.textureHeight = textureHeight;
-    }
-
     /** create */
     public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) {
-        return new LayerDefinition(mesh, textureWidth, textureHeight);
-    }
-
-    /** Host (bakeRoot) */
-    public ModelPart bakeRoot() {
-        return mesh.m_171576_().bake("root");
+        return new LayerDefinition();
     }
 }

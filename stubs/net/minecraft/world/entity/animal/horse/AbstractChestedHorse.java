@@ -14,15 +14,10 @@ public abstract class AbstractChestedHorse extends AbstractHorse {
 
     public boolean m_30502_() { return chest; }
 
-    public void m_30504_(boolean chest) {
-        this.chest = chest;
-        m_30625_();
-    }
-
     @Override
     protected int m_7506_() { return chest ? super.m_7506_() + 15 : super.m_7506_(); }
 
-    @Override
+    /** inventory columns of the chest */
     public int m_7488_() { return 5; }
 
     @Override

@@ -13,7 +13,6 @@ import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Animal;
@@ -39,7 +38,7 @@ public abstract class AbstractHorse extends Animal implements AbstractHorseAcces
     }
 
     public static AttributeSupplier.Builder m_30627_() {
-        return Mob.m_21552_().m_22266_(Attributes.f_22288_).m_22268_(Attributes.f_22276_, 53.0D).m_22268_(Attributes.f_22279_, 0.225D);
+        return LivingEntity.m_21183_().m_22266_(Attributes.f_22288_);
     }
 
     @Override
@@ -84,7 +83,6 @@ public abstract class AbstractHorse extends Animal implements AbstractHorseAcces
     public boolean m_6010_(ItemStack stack) { return false; }
     public boolean m_6254_() { return inventory != null && !inventory.m_8020_(0).m_41619_(); }
     public boolean m_7482_() { return false; }
-    public int m_7488_() { return 0; }
     public void m_213583_(Player player) {}
 
     // ---- taming

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Horse: the plain horse, which can wear armor.
+// Stand-in for Minecraft's Horse: the plain horse (the mod names its type and attribute builder).
 package net.minecraft.world.entity.animal.horse;
 
 import net.minecraft.world.entity.EntityType;
@@ -8,10 +8,4 @@ public class Horse extends AbstractHorse {
     public Horse(EntityType<? extends Horse> type, Level level) {
         super(type, level);
     }
-
-    @Override
-    public boolean m_7482_() { return true; }
-
-    @Override
-    public boolean m_6010_(net.minecraft.world.item.ItemStack stack) { return stack.m_41720_() instanceof net.minecraft.world.item.HorseArmorItem; }
 }

@@ -38,7 +38,6 @@ public abstract class BlockBehaviour {
         Fluid fluid = Fluids.f_76191_;
         int igniteOdds, burnOdds;
         float friction = 0.6F;
-        java.util.function.ToIntFunction<BlockState> lightEmission = state -> 0;
 
         public static Properties m_284310_() {
             return new Properties();
@@ -56,9 +55,8 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        /** light emitted by a state */
+        /** light emitted by a state (lighting is not rebuilt, so it is not kept) */
         public Properties m_60953_(java.util.function.ToIntFunction<BlockState> light) {
-            lightEmission = light;
             return this;
         }
 

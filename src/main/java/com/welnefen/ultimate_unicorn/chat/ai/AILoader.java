@@ -284,8 +284,6 @@ public class AILoader {
                 HashMap<String, String[]> nameToAliases = new HashMap<>();
                 entitySpeechMappings
                     .forEach(entitySpeechMapping -> {
-                            // A file whose entityMappings is null would throw here and end the
-                            // whole load thread.
                             entitySpeechMapping.entityMappings.forEach((name, speechMapping) -> {
                                     ArrayList<SpeechMapping> storedMappings = nameToSpeechMappings.computeIfAbsent(name, x -> new ArrayList<>());
                                     // Store aliases, if any, for the given entity name.

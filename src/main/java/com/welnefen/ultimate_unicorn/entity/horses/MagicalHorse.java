@@ -9,6 +9,7 @@ import com.welnefen.ultimate_unicorn.entity.horses.parts.HippocampSwimModel;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.KirinSwimModel;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.TinyWingFlightModel;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.UnicornHorn;
+import com.welnefen.ultimate_unicorn.entity.horses.parts.powers.AbstractPower;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.powers.DestroyRules;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.powers.Power;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.powers.Powers;
@@ -308,6 +309,10 @@ public class MagicalHorse extends AbstractChestedHorse implements GeoEntity {
             if (chargeCounter > 0 && (dna.hasHorn() || dna.hasAntlers() || equipment.getHelmStack().isPresent())) {
                 if (chargeCounter % 5 == 1) {
                     UnicornHorn.doHornStabEffects(this, level);
+                }
+                // Hide type 5 shoots the rainbow beam on every third tick of a charge.
+                if (dna.getHideType() == 5 && chargeCounter % 3 == 1 && powers.getPowerSettings().isEnabled(Powers.OrderedPower.RAINBOW_BEAM)) {
+                    AbstractPower.allSuperchargedPowers[7].doHornPower(this);
                 }
                 if (chargeCounter == 2) {
                     for (Power power : powers.getPowers()) {

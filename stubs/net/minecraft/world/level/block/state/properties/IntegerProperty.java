@@ -1,16 +1,12 @@
-// Stand-in for Minecraft's IntegerProperty: a bounded integer block state property.
+// Stand-in for Minecraft's IntegerProperty: an integer block state property.
 package net.minecraft.world.level.block.state.properties;
 
 public class IntegerProperty extends Property<Integer> {
-    public final int min, max;
-
-    private IntegerProperty(String name, int min, int max) {
+    private IntegerProperty(String name) {
         super(name);
-        this.min = min;
-        this.max = max;
     }
 
     public static IntegerProperty m_61631_(String name, int min, int max) {
-        return new IntegerProperty(name, min, max);
+        return new IntegerProperty(name);
     }
 }

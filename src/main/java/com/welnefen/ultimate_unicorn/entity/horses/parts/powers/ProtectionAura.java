@@ -28,11 +28,6 @@ public class ProtectionAura extends AbstractPower {
     }
 
     @Override
-    public boolean isNonCombatant() {
-        return true;
-    }
-
-    @Override
     public void doAuraPower(MagicalHorse horse, int auraCounter) {
         double xExp = 2.1;
         double up = 1.9;
