@@ -72,6 +72,8 @@ class MagicalHorseTest {
             assertEquals(35.0, attr(horse, Attributes.f_22276_), 1e-9);
             assertEquals((double) breeds[i][4], attr(horse, Attributes.f_22279_), 1e-9);
             assertEquals((double) breeds[i][5], attr(horse, Attributes.f_22288_), 1e-9);
+            // The destrier is the one larger breed.
+            assertEquals(horse instanceof Destrier ? 1.8F : 1.6F, horse.m_20206_(), 1e-6);
         }
     }
 
