@@ -4,7 +4,6 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractHurtingProjectile extends Projectile {
@@ -34,13 +33,7 @@ public abstract class AbstractHurtingProjectile extends Projectile {
         super.m_8119_();
         if (m_213877_()) return;
         Vec3 motion = m_20184_();
-        HitResult hit = findHit(motion);
-        if (hit != null) {
-            m_6532_(hit);
-            if (m_213877_()) return;
-        }
-        Vec3 p = m_20182_().m_82549_(motion);
-        m_6034_(p.f_82479_, p.f_82480_, p.f_82481_);
+        if (!flyStep(motion)) return;
         float inertia = m_20069_() ? 0.8F : 0.95F;
         m_20256_(motion.m_82520_(f_36813_, f_36814_, f_36815_).m_82490_(inertia));
     }

@@ -41,6 +41,18 @@ public abstract class Projectile extends Entity {
     }
 
     /** Host helper: the first block (solid) or entity hit on the way from here along the motion, or null. */
+    /** Hits what lies along the motion, then moves; false when the hit removed the projectile. */
+    protected boolean flyStep(Vec3 motion) {
+        HitResult hit = findHit(motion);
+        if (hit != null) {
+            m_6532_(hit);
+            if (m_213877_()) return false;
+        }
+        Vec3 p = m_20182_().m_82549_(motion);
+        m_6034_(p.f_82479_, p.f_82480_, p.f_82481_);
+        return true;
+    }
+
     protected HitResult findHit(Vec3 motion) {
         Vec3 from = m_20182_();
         double length = motion.m_82553_();

@@ -4,7 +4,6 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class ThrowableProjectile extends Projectile {
@@ -27,13 +26,7 @@ public abstract class ThrowableProjectile extends Projectile {
         super.m_8119_();
         if (m_213877_()) return;
         Vec3 motion = m_20184_();
-        HitResult hit = findHit(motion);
-        if (hit != null) {
-            m_6532_(hit);
-            if (m_213877_()) return;
-        }
-        Vec3 p = m_20182_().m_82549_(motion);
-        m_6034_(p.f_82479_, p.f_82480_, p.f_82481_);
+        if (!flyStep(motion)) return;
         float drag = m_20069_() ? 0.8F : 0.99F;
         m_20334_(motion.f_82479_ * drag, motion.f_82480_ * drag - (m_20068_() ? 0.0D : 0.03D), motion.f_82481_ * drag);
     }
