@@ -1,4 +1,4 @@
-// Stand-in for the companion mod's CapabilityRegistry: keeps each horse's equipment data (5 slots: armor, helm, horseshoes, wingtips, horn).
+// Stand-in for the companion mod's CapabilityRegistry: keeps each horse's equipment data (4 slots: armor, helm, horseshoes, wingtips).
 package com.welnefen.new_horse_equipment;
 
 import java.util.Map;
@@ -26,7 +26,7 @@ public class CapabilityRegistry {
 
     private static class Slots extends ItemStackHandler implements IHorseItemStackHandler {
         Slots() {
-            super(5);
+            super(4);
         }
 
         @Override

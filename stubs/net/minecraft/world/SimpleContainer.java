@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer: a plain list of item stacks of a given size.
+// Stand-in for Minecraft's SimpleContainer: a plain list of item stacks of a given size that tells its listeners of changes.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -8,6 +8,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
     private final List<ItemStack> items = new ArrayList<>();
+    private final List<ContainerListener> listeners = new ArrayList<>();
 
     public SimpleContainer(int size) {
         for (int i = 0; i < size; i++) {
@@ -41,7 +42,14 @@ public class SimpleContainer implements Container {
         return taken;
     }
 
+    public void m_19164_(ContainerListener listener) {
+        listeners.add(listener);
+    }
+
     @Override
     public void m_6596_() {
+        for (ContainerListener listener : listeners) {
+            listener.m_5757_(this);
+        }
     }
 }

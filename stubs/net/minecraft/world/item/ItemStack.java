@@ -26,7 +26,8 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public Item m_41720_() { return item; }
+    /** An empty stack holds air. */
+    public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
     public int m_41613_() { return m_41619_() ? 0 : count; }
     public void m_41764_(int count) { this.count = count; }
     public void m_41774_(int amount) { this.count -= amount; }

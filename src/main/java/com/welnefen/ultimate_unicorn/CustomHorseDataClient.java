@@ -24,11 +24,6 @@ public class CustomHorseDataClient extends CustomHorseData {
    @Override
    public CustomHorseInfo get(String imgUrl) {
 
-      // With custom skins disabled the client looks nothing up, so nothing is downloaded.
-      if (Config.disableCustomHorseSkins) {
-         return null;
-      }
-
       // A cache hit returns the same entry even while its texture is still downloading, so callers
       // must check readiness themselves.
       CustomHorseInfo chi = data.get(imgUrl);

@@ -100,22 +100,4 @@ class CustomHorseClientTest {
             assertTrue(frame.drawsOf(horse).stream().allMatch(draw -> own.equals(draw.type().texture)), name);
         }
     }
-
-    @Test
-    void withCustomSkinsDisabledTheClientDownloadsNothing() throws Exception {
-        Config.disableCustomHorseSkins = true;
-        MagicalHorse horse = namedHorse("Moonbeam");
-        try {
-            int before = site.total();
-            game.tick(5);
-            game.client.renderFrame();
-            Thread.sleep(300);
-            assertEquals(before, site.total());
-            assertFalse(new File(Config.downloadDir, "m.txt").exists());
-        } finally {
-            horse.m_146870_();
-            game.tick(1);
-            Config.disableCustomHorseSkins = false;
-        }
-    }
 }

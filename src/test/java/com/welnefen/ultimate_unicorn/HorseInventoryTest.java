@@ -10,6 +10,7 @@ import com.welnefen.ultimate_unicorn.gui.AdDisplay;
 import com.welnefen.ultimate_unicorn.gui.screens.HornOnlyMagicalHorseInventoryScreen;
 import com.welnefen.ultimate_unicorn.gui.screens.HorsePowerSettingsScreen;
 import com.welnefen.ultimate_unicorn.item.HorseEquipmentItem;
+import com.welnefen.ultimate_unicorn.item.ModItems;
 import com.welnefen.ultimate_unicorn.menus.inventory.MagicalHorseInventoryMenu;
 import com.welnefen.ultimate_unicorn.mixin.AbstractHorseAccessor;
 import com.welnefen.ultimate_unicorn.network.HorseEquipmentSynchronizeMessage;
@@ -24,6 +25,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.HorseArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -92,6 +94,25 @@ class HorseInventoryTest {
     }
 
     @Test
+    void horseArmorClickedIntoTheArmorSlotCountsAtOnceAndOtherItemsAreRefused() {
+        AbstractContainerScreen<?> screen = rideAndOpen(game, ModEntities.UNICORN.get());
+        MagicalHorse horse = (MagicalHorse) game.player.m_20202_();
+        Item iron = new HorseArmorItem(5, "iron", new Item.Properties());
+        ForgeRegistries.ITEMS.register(new ResourceLocation("iron_horse_armor"), iron);
+        game.player.m_150109_().m_6836_(0, new ItemStack(iron));
+        game.player.m_150109_().m_6836_(1, new ItemStack(Items.f_42521_));
+        click(screen, 8, 142);
+        click(screen, 8, 36);
+        assertEquals(5.0, horse.m_21051_(Attributes.f_22284_).m_22135_());
+        click(screen, 8, 36);
+        assertEquals(0.0, horse.m_21051_(Attributes.f_22284_).m_22135_());
+        click(screen, 8, 142);
+        click(screen, 26, 142);
+        click(screen, 8, 36);
+        assertTrue(((AbstractHorseAccessor) horse).ultimate_unicorn$getInventory().m_8020_(1).m_41619_());
+    }
+
+    @Test
     void extraEquipmentReachesTheClientAndCountsAsArmor() {
         rideAndOpen(game, ModEntities.UNICORN.get());
         MagicalHorse horse = (MagicalHorse) game.player.m_20202_();
@@ -124,6 +145,7 @@ class HorseInventoryTest {
     void powerSettingsDoneSendsTheToggleAndCancelChangesNothing() {
         AbstractContainerScreen<?> inventoryScreen = rideAndOpen(game, ModEntities.UNICORN.get());
         MagicalHorse horse = (MagicalHorse) game.player.m_20202_();
+        ModCompat.getHorseData(horse).getExtraInventory().setStackInSlot(2, new ItemStack(ModItems.HORSESHOES_IRON.get()));
         Powers.OrderedPower first = horse.getPowers().getAllPowerStrings(horse).get(0);
         boolean before = horse.getPowers().getPowerSettings().isEnabled(first);
 
@@ -133,6 +155,7 @@ class HorseInventoryTest {
             GuiGraphics graphics = new GuiGraphics();
             settings.m_88315_(graphics, 0, 0, 0);
             assertTrue(graphics.texts.stream().anyMatch(t -> t.text().startsWith(first.getName() + ": ")));
+            assertTrue(graphics.texts.stream().anyMatch(t -> t.text().startsWith(Powers.OrderedPower.HORSESHOES.getName() + ": ")));
             int guiTop = (settings.f_96544_ - 166) / 2;
             settings.m_6375_((settings.f_96543_ - 176) / 2 + 20, guiTop + 16 + 4 + 3, 0);
             int x = done ? settings.f_96543_ / 2 - 150 : settings.f_96543_ / 2 + 10;

@@ -151,7 +151,7 @@ class PowersTest {
         assertTrue(game.level.particles().subList(particles, game.level.particles().size()).stream().anyMatch(p -> p.type() == ParticleTypes.f_123806_));
         game.player.m_8127_();
 
-        // Power stomp on landing after flying hurts the blaze behind (out of the buffet's reach); the icy buffet freezes the water ahead.
+        // Power stomp on landing after flying hurts the blaze behind (out of the buffet's reach).
         floor(Blocks.f_50069_, 97, -3, 103, 6);
         MagicalHorse flyer = horse(ModEntities.PEGASUS, 100, 0, true);
         flyer.m_6593_(Component.m_237113_("Sparkle"));
@@ -164,12 +164,15 @@ class PowersTest {
         game.tick(15);
         KeyBindings.ascendPegasus.setDown(false);
         assertEquals(blaze.m_21233_(), blaze.m_21223_());
+        game.player.m_20254_(30);
         KeyBindings.descendPegasus.setDown(true);
         game.tick(40);
         KeyBindings.descendPegasus.setDown(false);
         assertTrue(flyer.m_20096_());
         assertTrue(blaze.m_21223_() < blaze.m_21233_());
+        // The icy buffet freezes the water ahead and puts out its burning rider.
         assertSame(Blocks.f_50126_, game.level.m_8055_(water).m_60734_());
+        assertFalse(game.player.m_6060_());
     }
 
     @Test

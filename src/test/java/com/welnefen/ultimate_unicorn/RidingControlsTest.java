@@ -4,11 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.welnefen.ultimate_unicorn.entity.ModEntities;
 import com.welnefen.ultimate_unicorn.entity.horses.MagicalHorse;
+import com.welnefen.ultimate_unicorn.entity.horses.Pegasus;
 import com.welnefen.ultimate_unicorn.entity.horses.Unicorn;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.GeneEnum;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.powers.DestroyRules;
 import com.welnefen.ultimate_unicorn.input.KeyBindings;
 import com.welnefen.ultimate_unicorn.mixin.AbstractHorseAccessor;
+import com.welnefen.ultimate_unicorn.network.KickMessage;
+import com.welnefen.ultimate_unicorn.network.PacketHandler;
 import com.welnefen.ultimate_unicorn.projectile.BreathWeapon;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.core.BlockPos;
@@ -115,6 +118,25 @@ class RidingControlsTest {
     }
 
     @Test
+    void tinyWingedEagleHeadedHorseDivesWhileDescendIsHeldInTheAir() {
+        for (boolean eagle : new boolean[] {true, false}) {
+            MagicalHorse horse = ride(ModEntities.PEGASUS, eagle ? 140 : 160, 80, 0);
+            horse.getDna().setDna1(Pegasus.archetypeDna1 & GeneEnum.WINGS.oppMask | 1 << GeneEnum.WINGS.offset | 1 << GeneEnum.WINGS.offset2);
+            horse.getDna().setDna3(eagle ? 1 << GeneEnum.HEAD_TYPE.offset | 1 << GeneEnum.HEAD_TYPE.offset2 : 0);
+            game.tick(2);
+            KeyBindings.descendPegasus.setDown(true);
+            game.tick(3);
+            assertEquals(eagle, horse.isDiving());
+            assertTrue(horse.descendCounter <= 2, "descends");
+            KeyBindings.descendPegasus.setDown(false);
+            game.tick(1);
+            assertFalse(horse.m_20096_());
+            assertFalse(horse.isDiving());
+            game.player.m_8127_();
+        }
+    }
+
+    @Test
     void kirinBreathesFireAheadUnlessSuppressed() {
         fill(Blocks.f_50069_, 37, 63, -3, 43, 63, 8);
         MagicalHorse kirin = ride(ModEntities.KIRIN, 40, 64, 0);
@@ -131,6 +153,13 @@ class RidingControlsTest {
         assertFalse(game.level.m_45976_(BreathWeapon.class, ahead).isEmpty());
         game.tick(10);
         assertTrue(target.m_21223_() < target.m_21233_());
+        // Breaths that hit the mob set fire where it stands, one chance in three each.
+        BlockPos under = target.m_20183_();
+        for (int i = 0; i < 10 && !game.level.m_8055_(under).m_60713_(Blocks.f_50083_); i++) {
+            target.m_21153_(target.m_21233_());
+            press(KeyBindings.breatheKirin, 30);
+        }
+        assertSame(Blocks.f_50083_, game.level.m_8055_(under).m_60734_());
     }
 
     @Test
@@ -139,11 +168,14 @@ class RidingControlsTest {
         MagicalHorse unicorn = ride(ModEntities.UNICORN, 60, 64, 0);
         Blaze next = blaze(61.8, 64, 0.5);
         game.tick(2);
+        int sent = PacketHandler.INSTANCE.delivered.size();
         // The rider starts a jump: the horse rears.
         unicorn.m_7888_(90);
-        game.tick(2);
+        game.tick(10);
         assertTrue(next.m_21223_() < next.m_21233_());
         assertTrue(unicorn.rearingKickCounter > 0);
+        // The armed counter keeps the rear to one KickMessage.
+        assertEquals(1, PacketHandler.INSTANCE.delivered.subList(sent, PacketHandler.INSTANCE.delivered.size()).stream().filter(m -> m instanceof KickMessage).count());
 
         fill(Blocks.f_50069_, 77, 63, -3, 83, 63, 5);
         MagicalHorse destrier = ride(ModEntities.DESTRIER, 80, 64, 0);

@@ -40,7 +40,6 @@ public abstract class Projectile extends Entity {
                 && (owner == null || owner.m_20202_() != target);
     }
 
-    /** Host helper: the first block (solid) or entity hit on the way from here along the motion, or null. */
     /** Hits what lies along the motion, then moves; false when the hit removed the projectile. */
     protected boolean flyStep(Vec3 motion) {
         HitResult hit = findHit(motion);
@@ -53,6 +52,7 @@ public abstract class Projectile extends Entity {
         return true;
     }
 
+    /** Host helper: the first block (solid) or entity hit on the way from here along the motion, or null; an entity hit is at the entity's position. */
     protected HitResult findHit(Vec3 motion) {
         Vec3 from = m_20182_();
         double length = motion.m_82553_();
@@ -65,7 +65,7 @@ public abstract class Projectile extends Entity {
             }
             AABB point = new AABB(at.f_82479_ - 0.01D, at.f_82480_ - 0.01D, at.f_82481_ - 0.01D, at.f_82479_ + 0.01D, at.f_82480_ + 0.01D, at.f_82481_ + 0.01D);
             for (Entity e : m_9236_().m_45976_(Entity.class, point.m_82400_(0.3D + m_20205_() / 2.0D))) {
-                if (m_5603_(e)) return new EntityHitResult(e, at);
+                if (m_5603_(e)) return new EntityHitResult(e, e.m_20182_());
             }
         }
         return null;

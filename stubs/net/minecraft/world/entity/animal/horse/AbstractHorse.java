@@ -8,6 +8,7 @@ import com.welnefen.ultimate_unicorn.mixin.AbstractHorseAccessor;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Container;
+import net.minecraft.world.ContainerListener;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
@@ -24,7 +25,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-public abstract class AbstractHorse extends Animal implements AbstractHorseAccessor {
+public abstract class AbstractHorse extends Animal implements AbstractHorseAccessor, ContainerListener {
     /** Slot 0 saddle, slot 1 armor, then whatever subclasses add. */
     protected SimpleContainer inventory;
     private boolean tamed;
@@ -47,7 +48,7 @@ public abstract class AbstractHorse extends Animal implements AbstractHorseAcces
     // ---- inventory
     protected int m_7506_() { return 2; }
 
-    /** (Re)builds the inventory at the current size, keeping the items that still fit. */
+    /** (Re)builds the inventory at the current size, keeping the items that still fit; the horse listens to it. */
     protected void m_30625_() {
         SimpleContainer old = this.inventory;
         this.inventory = new SimpleContainer(m_7506_());
@@ -56,6 +57,7 @@ public abstract class AbstractHorse extends Animal implements AbstractHorseAcces
                 inventory.m_6836_(i, old.m_8020_(i));
             }
         }
+        inventory.m_19164_(this);
     }
 
     public void m_5757_(Container container) {}

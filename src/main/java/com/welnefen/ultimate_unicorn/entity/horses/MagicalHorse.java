@@ -30,6 +30,7 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
+import net.minecraft.world.Container;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
@@ -42,6 +43,7 @@ import net.minecraft.world.entity.animal.horse.AbstractChestedHorse;
 import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.HorseArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.FireBlock;
@@ -198,6 +200,28 @@ public class MagicalHorse extends AbstractChestedHorse implements GeoEntity {
             };
         }
         return super.m_141942_(slot);
+    }
+
+    @Override
+    public boolean m_7482_() {
+        return true;
+    }
+
+    /**
+     * Vanilla horse armor is worn in slot 1 of the horse's own inventory.
+     */
+    @Override
+    public boolean m_6010_(ItemStack stack) {
+        return stack.m_41720_() instanceof HorseArmorItem;
+    }
+
+    /**
+     * A change to the horse's inventory recomputes the armor bonus.
+     */
+    @Override
+    public void m_5757_(Container container) {
+        super.m_5757_(container);
+        HorseUpdaterUtil.updateArmorAttribute(this);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.welnefen.ultimate_unicorn.menus.inventory;
 import com.welnefen.horse_equipment_api.IHorseItemStackHandler;
 import com.welnefen.ultimate_unicorn.ModCompat;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.Dna;
+import com.welnefen.ultimate_unicorn.item.HorseshoesItem;
 import com.welnefen.ultimate_unicorn.item.ItemHelper;
 
 import net.minecraft.world.SimpleContainer;
@@ -17,10 +18,10 @@ import net.minecraft.world.item.Items;
 import net.minecraftforge.items.SlotItemHandler;
 
 /**
- * The horse's own slots (saddle 0, armor 1, horn 2, chest from 3), then, with the horse equipment
- * mod, its extra inventory (helm 1, horseshoes 2, wing tips 3, horn 4), then the player's 36
- * slots. The horn slot exists only for a horse with a head that has a horn or antlers, or that can
- * wear a slotted helm.
+ * The horse's own slots (saddle 0, armor 1, horn 2, chest from 3), with the horse equipment mod
+ * its extra inventory (helm 1, horseshoes 2, wing tips 3), then the player's 36 slots. The horn
+ * slot exists only for a horse with a head that has a horn or antlers, or that can wear a slotted
+ * helm.
  */
 public class MagicalHorseInventoryMenu extends AbstractContainerMenu {
     private static final int HORN_SLOT = 2;
@@ -47,13 +48,17 @@ public class MagicalHorseInventoryMenu extends AbstractContainerMenu {
             if (!Dna.isHeadless(horse)) {
                 this.m_38897_(new SlotItemHandler(extra, 1, 80, 18));
                 // Without a horn or antlers, only a slotted helm lets the horn slot take an item
-                this.m_38897_(new SlotItemHandler(extra, 4, 80, 36) {
+                this.m_38897_(new Slot(horseContainer, HORN_SLOT, 80, 36) {
                     public boolean m_5857_(ItemStack stack) {
-                        return super.m_5857_(stack) && (horned || (!extra.getStackInSlot(1).m_41619_() && ItemHelper.isSlottedHelm(extra.getStackInSlot(1).m_41720_())));
+                        return horned || (!extra.getStackInSlot(1).m_41619_() && ItemHelper.isSlottedHelm(extra.getStackInSlot(1).m_41720_()));
                     }
                 });
             }
-            this.m_38897_(new SlotItemHandler(extra, 2, 8, 54));
+            this.m_38897_(new SlotItemHandler(extra, 2, 8, 54) {
+                public boolean m_5857_(ItemStack stack) {
+                    return super.m_5857_(stack) && stack.m_41720_() instanceof HorseshoesItem;
+                }
+            });
             if (Dna.hasWings(horse)) {
                 this.m_38897_(new SlotItemHandler(extra, 3, 80, 54));
             }

@@ -271,7 +271,7 @@ public class Dna {
     }
 
     public boolean hasEagleHead(){
-        return false;
+        return GeneEnum.HEAD_TYPE.getHorseValue(getDnaArray()) == 1;
     }
 
     public boolean canSwimWell() {

@@ -12,8 +12,9 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Every slot reports 0. The Optional getters read the worn items: extra inventory slots 0 armor,
- * 1 helm, 2 horseshoes, 3 wingtips, and the horn item in slot 2 of the horse's own inventory.
+ * The int getters report 1 for a slot that holds an item, 0 for an empty one. The Optional getters
+ * read the worn items: extra inventory slots 0 armor, 1 helm, 2 horseshoes, 3 wingtips, and the
+ * horn item in slot 2 of the horse's own inventory.
  */
 public class Equipment {
 
@@ -23,10 +24,10 @@ public class Equipment {
         this.horse = horse;
     }
 
-    public int getArmor(){ return(0); }
-    public int getHorseshoes(){ return(0); }
-    public int getHelm(){ return(0); }
-    public int getWingTips(){ return(0); }
+    public int getArmor(){ return(getArmorStack().isPresent() ? 1 : 0); }
+    public int getHorseshoes(){ return(getHorseshoesStack().isPresent() ? 1 : 0); }
+    public int getHelm(){ return(getHelmStack().isPresent() ? 1 : 0); }
+    public int getWingTips(){ return(getWingtipsStack().isPresent() ? 1 : 0); }
 
     private Optional<ItemStack> extraStack(int slot) {
         return Optional.of(ModCompat.getHorseData(horse).getExtraInventory().getStackInSlot(slot)).filter(s -> !s.m_41619_());

@@ -251,7 +251,7 @@ public class Powers {
     for(int i = 0; i < buffetLength; ++i) {
       Power power = buffetPowers[i];
       power.doBuffetPower(this.horse, buffetCooldownCounter, forward, sides, up);
-      icy |= power instanceof IcyWingBuffet;
+      icy |= power.getOrderedPower() == OrderedPower.ICY_WING_BUFFET;
     }
 
     if (icy) {

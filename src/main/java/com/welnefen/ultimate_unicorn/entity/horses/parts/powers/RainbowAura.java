@@ -4,6 +4,9 @@ import com.welnefen.ultimate_unicorn.entity.horses.MagicalHorse;
 import com.welnefen.ultimate_unicorn.network.MagicEffectMessage;
 import com.welnefen.ultimate_unicorn.network.PacketHandler;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.locale.Language;
 import net.minecraft.util.Mth;
@@ -11,6 +14,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.PacketDistributor;
 
@@ -62,11 +66,11 @@ public class RainbowAura extends AbstractPower {
         Entity rider = horse.m_6688_();
         Vec3 direction = new Vec3(-Mth.m_14031_(horse.m_146908_() * 3.1415927F / 180.0F), 0, Mth.m_14089_(horse.m_146908_() * 3.1415927F / 180.0F));
         Vec3 start = horse.m_20182_().m_82549_(new Vec3(0, horse.m_20192_(), 0));
-        java.util.Set<LivingEntity> hit = new java.util.HashSet<>();
+        Set<LivingEntity> hit = new HashSet<>();
         // The beam is walked in half-block steps, so each entity along it is hit once.
         for (double d = 0.5; d <= range; d += 0.5) {
             Vec3 point = start.m_82549_(new Vec3(direction.f_82479_ * d, 0, direction.f_82481_ * d));
-            for (LivingEntity target : horse.m_9236_().m_45976_(LivingEntity.class, new net.minecraft.world.phys.AABB(point.f_82479_ - 0.3, point.f_82480_ - 0.8, point.f_82481_ - 0.3, point.f_82479_ + 0.3, point.f_82480_ + 0.3, point.f_82481_ + 0.3))) {
+            for (LivingEntity target : horse.m_9236_().m_45976_(LivingEntity.class, new AABB(point.f_82479_ - 0.3, point.f_82480_ - 0.8, point.f_82481_ - 0.3, point.f_82479_ + 0.3, point.f_82480_ + 0.3, point.f_82481_ + 0.3))) {
                 if (target != horse && target != rider && hit.add(target)) {
                     target.m_6469_(horse.m_269291_().m_269104_(horse, null != rider ? rider : horse), damage);
                     MagicEffectMessage msg = new MagicEffectMessage(target.m_19879_(), ParticleTypes.f_123806_);
