@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 class DialogLoaderTest {
     static final ByteArrayOutputStream log = new ByteArrayOutputStream();
     static ForgeLoader game;
-    static Path bad;
+    static Path bad, empty;
 
     @BeforeAll
     static void startDedicatedServer(@TempDir Path dir) throws Exception {
@@ -26,7 +26,10 @@ class DialogLoaderTest {
             + "\"mappings\": [{\"simple_keys\": [\"moon\"], \"logicalResponses\": [{\"response\": \"I am $name.\"}]}],"
             + "\"randomNames\": [\"Starlight\"]}}}");
         bad = Files.writeString(dir.resolve("broken_en_us.json"), "{\"language\": \"en_us\"}");
-        Config.speech_texts = List.of(bad.toString(), good.toString());
+        empty = Files.writeString(dir.resolve("empty.json"), "");
+        Path more = Files.writeString(dir.resolve("more.json"), "{\"entityMappings\": {\"custom.starlight\": {"
+            + "\"mappings\": [{\"simple_keys\": [\"sun\"], \"logicalResponses\": [{\"response\": \"The sun is warm.\"}]}]}}}");
+        Config.speech_texts = List.of(bad.toString(), empty.toString(), good.toString(), more.toString());
         PrintStream out = System.out, err = System.err;
         System.setOut(new PrintStream(log, true));
         System.setErr(new PrintStream(log, true));
@@ -51,5 +54,16 @@ class DialogLoaderTest {
     void fileMissingRequiredFieldIsRejectedAndLogged() {
         assertTrue(log.toString().contains("Error loading speech file: " + bad), log.toString());
         assertTrue(DialogAI.hasDialogAI("custom.starlight"));
+    }
+
+    @Test
+    void emptyFileIsRejectedAndLoggedAndTheOthersStillLoad() {
+        assertTrue(log.toString().contains("Error loading speech file: " + empty), log.toString());
+        assertTrue(DialogAI.hasDialogAI("custom.starlight"));
+    }
+
+    @Test
+    void aLaterFileWithoutAliasesKeepsTheEarlierAliases() {
+        assertEquals("The sun is warm.", DialogAI.getDialogAI("starlight").getResponse("the sun", 7, "", null, game.player).text);
     }
 }

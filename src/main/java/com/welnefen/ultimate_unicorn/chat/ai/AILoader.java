@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -185,11 +186,12 @@ public class AILoader {
      * stop the rest from loading.
      */
     static private void load(String userText,  HashMap<String, ArrayList<EntitySpeechMappings>> langToCustomMappings, Loader isLoader) {
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(isLoader.get(userText)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(isLoader.get(userText), StandardCharsets.UTF_8))) {
             StringBuilder builder = readFrom(reader);
             if (builder != null) {
                 EntitySpeechMappings entitySpeechMappings = SERIALIZER.fromJson(builder.toString(), EntitySpeechMappings.class);
+                // An empty file parses to null and is rejected like any other unusable file.
+                if (entitySpeechMappings == null) throw new JsonParseException("No speech mappings in the file");
                 Matcher m = mappingFilePattern.matcher(userText);
                 String lang = ALL_LANGUAGES;
                 // A non-blank "language" field inside the file wins over the language suffix in
@@ -252,10 +254,8 @@ public class AILoader {
                 ArrayList<EntitySpeechMappings> entitySpeechMappings = new ArrayList<>();
                 ResourceLocation speechText = new ResourceLocation("ultimate_unicorn_mod", "texts/dialogs_" + lang + ".json");
 
-                try {
-                    InputStream r = resources.getResourceAsStream("data/" + speechText.m_135827_() + "/" + speechText.m_135815_());
-
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(r));
+                try (InputStream r = resources.getResourceAsStream("data/" + speechText.m_135827_() + "/" + speechText.m_135815_());
+                     BufferedReader reader = new BufferedReader(new InputStreamReader(r, StandardCharsets.UTF_8))) {
                     StringBuilder builder = readFrom(reader);
                     if (builder != null) {
                         entitySpeechMappings.add(SERIALIZER.fromJson(builder.toString(), EntitySpeechMappings.class));
@@ -286,8 +286,9 @@ public class AILoader {
                     .forEach(entitySpeechMapping -> {
                             entitySpeechMapping.entityMappings.forEach((name, speechMapping) -> {
                                     ArrayList<SpeechMapping> storedMappings = nameToSpeechMappings.computeIfAbsent(name, x -> new ArrayList<>());
-                                    // Store aliases, if any, for the given entity name.
-                                    nameToAliases.put(name,speechMapping.aliases);
+                                    // Store aliases, if any, for the given entity name; a later file that
+                                    // gives none keeps the earlier ones.
+                                    if (speechMapping.aliases != null) nameToAliases.put(name,speechMapping.aliases);
                                     // append the speech mappings for this entity to the list
                                     storedMappings.add(speechMapping);
                                 });
