@@ -33,7 +33,8 @@ class CustomHorseClientTest {
         site.files.put("skins/starlight.png", skin);
         site.index("s", Map.of(
             "starlight", SkinIndexSite.stored(site.base + "skins/starlight.png,Starlight the Bright,3,1,1", 0),
-            "sunburst", SkinIndexSite.stored(site.base + "skins/starlight.png,Sunburst,3", 1)));
+            "sunburst", SkinIndexSite.stored(site.base + "skins/starlight.png,Sunburst,3", 1),
+            "sparkle", SkinIndexSite.stored(site.base + "skins/starlight.png,3,Sparkle", 0)));
         site.index("m", Map.of("moonbeam", SkinIndexSite.stored(site.base + "skins/moonbeam.png,Moonbeam,3", 0)));
         Config.customHorseIndexUrl = site.base;
         Config.downloadDir = downloadDir.toFile();
@@ -99,5 +100,12 @@ class CustomHorseClientTest {
             ResourceLocation own = new ResourceLocation(horse.getBaseTexture());
             assertTrue(frame.drawsOf(horse).stream().allMatch(draw -> own.equals(draw.type().texture)), name);
         }
+    }
+
+    @Test
+    void aMalformedEntryForACachedSkinIsDefunct() throws Exception {
+        Files.write(downloadDir.resolve("sparkle.png"), skin);
+        namedHorse("Sparkle");
+        await(() -> CustomHorseData.data.containsKey("sparkle") && CustomHorseData.data.get("sparkle").isDefunct());
     }
 }

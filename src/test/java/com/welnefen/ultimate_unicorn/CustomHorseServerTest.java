@@ -23,7 +23,8 @@ class CustomHorseServerTest {
     @Test
     void aListedNameGetsItsTitleAndPowersOnTheServer() throws Exception {
         SkinIndexSite site = new SkinIndexSite();
-        site.index("b", Map.of("blaze runner", SkinIndexSite.stored(site.base + "skins/blaze_runner.png,Blaze Runner,5,3,3", 0)));
+        site.index("b", Map.of("blaze runner", SkinIndexSite.stored(site.base + "skins/blaze_runner.png,Blaze Runner,5,3,3", 0),
+            "bramble", SkinIndexSite.stored(site.base + "skins/bramble.png,5,Bramble", 0)));
         Config.customHorseIndexUrl = site.base;
         Config.downloadDir = downloadDir.toFile();
         ForgeLoader game = ForgeLoader.start(true);
@@ -41,5 +42,13 @@ class CustomHorseServerTest {
         assertEquals(Arrays.asList(AbstractPower.allPowers[5].getName(), AbstractPower.allSuperchargedPowers[3].getName()),
             Arrays.stream(horse.getPowers().getPowers()).map(Power::getName).toList());
         assertTrue(horse.isImmuneToFire());
+
+        // A malformed entry marks the horse defunct once, instead of fetching the index again each tick.
+        MagicalHorse malformed = ModEntities.UNICORN.get().m_20615_(game.level);
+        malformed.m_6593_(Component.m_237113_("Bramble"));
+        game.level.m_7967_(malformed);
+        game.tick(3);
+        assertTrue(CustomHorseData.data.get("bramble").isDefunct());
+        assertEquals(2, site.requests("b.txt").get());
     }
 }

@@ -35,7 +35,8 @@ public class ServerThreadDownloadHorse {
 
 	/**
 	 * Throws when the index cannot be fetched or read, so the caller tries again later. A name the
-	 * index does not list, or an entry whose checksum fails, marks the horse defunct.
+	 * index does not list, or an entry whose checksum fails or that is malformed, marks the horse
+	 * defunct.
 	 */
 	public void loadTexture() throws IOException {
 		File indexCacheFile = new File(Config.downloadDir, firstLetter + ".txt");
@@ -57,8 +58,14 @@ public class ServerThreadDownloadHorse {
 			i++;
 		}
 		int[] powers = new int[parts.length - i];
-		for (int j = 0; j < powers.length; j++) {
-			powers[j] = Integer.parseInt(parts[i + j]);
+		try {
+			for (int j = 0; j < powers.length; j++) {
+				powers[j] = Integer.parseInt(parts[i + j]);
+			}
+		} catch (NumberFormatException e) {
+			// A malformed entry marks the horse defunct, like one whose checksum fails.
+			chi.setDefunct(true);
+			return;
 		}
 		chi.setPowers(powers);
 	}

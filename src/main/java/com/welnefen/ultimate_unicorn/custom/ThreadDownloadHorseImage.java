@@ -52,7 +52,7 @@ public class ThreadDownloadHorseImage extends SimpleTexture {
 	private int[] powers = null;
 	private NativeImage nativeImage;
 	
-	BetterDownloadingTexture downloadingTexture;
+	volatile BetterDownloadingTexture downloadingTexture;
 	
 	public ThreadDownloadHorseImage(String nameIn, ResourceLocation textureResourceLocation, CustomHorseInfo chi) {
 		super(textureResourceLocation);
@@ -111,6 +111,10 @@ public class ThreadDownloadHorseImage extends SimpleTexture {
 		            		return;
 		            } catch (IOException ioexception) {
 		               LOGGER.error("Couldn't load skin {}", cacheFile, ioexception);
+		            } catch (NumberFormatException numberformatexception) {
+		               // A malformed index entry marks the horse defunct, as on the download thread.
+		               chi.setDefunct(true);
+		               return;
 		            }
 		         }
 		
@@ -202,9 +206,9 @@ public class ThreadDownloadHorseImage extends SimpleTexture {
 				// as is.
 				e.printStackTrace();
 			}
-			try {
+			try (FileReader reader = new FileReader(indexCacheFile)) {
 				Properties plainProps = new Properties();
-				plainProps.load(new FileReader(indexCacheFile));
+				plainProps.load(reader);
 				// Returns null when the name has no entry in the index.
 				return plainProps.getProperty(name );
 			} catch (IOException ioexception) {
@@ -236,13 +240,17 @@ public class ThreadDownloadHorseImage extends SimpleTexture {
 		             // from that file.
 		             FileUtils.copyInputStreamToFile(httpurlconnection.getInputStream(), indexCacheFile);
 		             Properties plainProps = new Properties();
-					 	plainProps.load(new FileReader(indexCacheFile));
+					 	try (FileReader reader = new FileReader(indexCacheFile)) {
+					 		plainProps.load(reader);
+					 	}
 					 	return plainProps.getProperty(name);
 		             
 		             
 		             }
 		            Properties plainProps = new Properties();
-					plainProps.load(new FileReader(indexCacheFile));
+					try (FileReader reader = new FileReader(indexCacheFile)) {
+						plainProps.load(reader);
+					}
 					return plainProps.getProperty(name );
 		          }
 		      } catch (Exception exception) {
