@@ -61,30 +61,30 @@ public class MagicEffectMessage {
                     if (message.particleId2 != null) {
                         for (int i = 0; i < numEffects1; ++i) {
                             world.func_195594_a(message.particleId1,
-                                    entity.func_226277_ct_() + world.field_73012_v.nextFloat() * entity.func_213311_cf() - entity.func_213311_cf(),
+                                    entity.func_226277_ct_() + world.field_73012_v.nextFloat() * entity.func_213311_cf() * 2.0F - entity.func_213311_cf(),
                                     entity.func_226278_cu_() + 0.5 + world.field_73012_v.nextFloat() * entity.func_213302_cg(),
-                                    entity.func_226281_cx_() + world.field_73012_v.nextFloat() * entity.func_213311_cf() - entity.func_213311_cf(),
+                                    entity.func_226281_cx_() + world.field_73012_v.nextFloat() * entity.func_213311_cf() * 2.0F - entity.func_213311_cf(),
                                     message.val1, message.val2, message.val3);
                         }
                         for (int i = 0; i < numEffects2; ++i) {
                             world.func_195594_a(message.particleId2,
-                                    entity.func_226277_ct_() + world.field_73012_v.nextFloat() * entity.func_213311_cf() - entity.func_213311_cf(),
+                                    entity.func_226277_ct_() + world.field_73012_v.nextFloat() * entity.func_213311_cf() * 2.0F - entity.func_213311_cf(),
                                     entity.func_226278_cu_() + 0.5 + world.field_73012_v.nextFloat() * entity.func_213302_cg(),
-                                    entity.func_226281_cx_() + world.field_73012_v.nextFloat() * entity.func_213311_cf() - entity.func_213311_cf(),
+                                    entity.func_226281_cx_() + world.field_73012_v.nextFloat() * entity.func_213311_cf() * 2.0F - entity.func_213311_cf(),
                                     message.val4, message.val5, message.val6);
                         }
                     } else {
                         for (int i = 0; i < numEffects1; ++i) {
                             world.func_195594_a(message.particleId1,
-                                    entity.func_226277_ct_() + world.field_73012_v.nextFloat() * entity.func_213311_cf() - entity.func_213311_cf(),
+                                    entity.func_226277_ct_() + world.field_73012_v.nextFloat() * entity.func_213311_cf() * 2.0F - entity.func_213311_cf(),
                                     entity.func_226278_cu_() + 0.5 + world.field_73012_v.nextFloat() * entity.func_213302_cg(),
-                                    entity.func_226281_cx_() + world.field_73012_v.nextFloat() * entity.func_213311_cf() - entity.func_213311_cf(),
+                                    entity.func_226281_cx_() + world.field_73012_v.nextFloat() * entity.func_213311_cf() * 2.0F - entity.func_213311_cf(),
                                     message.val1, message.val2, message.val3);
                         }
                     }
                 }
-                ctx.get().setPacketHandled(true);
             });
+            ctx.get().setPacketHandled(true);
         }
 
     }

@@ -49,9 +49,9 @@ public class ChangeHorseCommand
                 return execute(commandContext, 4);
             }))))));
             
-        // The alias redirects to the /ch node, so both share one argument tree and permission
-        // check.
-        dispatcher.register(Commands.func_197057_a("changeHorse").redirect(changeHorseNode));
+        // The alias redirects to the /ch node, so both share one argument tree. A redirect skips
+        // the target node's own requirement, so the alias repeats it.
+        dispatcher.register(Commands.func_197057_a("changeHorse").requires((commandSource) -> commandSource.func_197034_c(2)).redirect(changeHorseNode));
     }
 
     /**

@@ -27,14 +27,15 @@ public class DialogCommand
                     return commandSource.func_197034_c(2);
                 })
                 .then(Commands.func_197056_a("command", StringArgumentType.string()).executes((commandContext) -> {
-                    // A call without args gets count 1. Then subcommands with minArgs above 0 fail
-                    // reading "args", because execute only checks minArgs against 0.
+                    // A call without args gets count 1, which subcommands with minArgs above 0
+                    // reject.
                     return execute(commandContext, 1);
                 }).then(Commands.func_197056_a("args", StringArgumentType.greedyString()).executes((commandContext) -> {
                     return execute(commandContext, 3);
                 })))
             );
-        dispatcher.register(Commands.func_197057_a("dialogCommand").redirect(node));
+        // A redirect skips the target node's own requirement, so the alias repeats it.
+        dispatcher.register(Commands.func_197057_a("dialogCommand").requires((commandSource) -> commandSource.func_197034_c(2)).redirect(node));
     }
 
     public static int execute(CommandContext<CommandSource> commandContext, int argCount) throws CommandSyntaxException
@@ -54,18 +55,20 @@ public class DialogCommand
         }
         else
         {
+            if(argCount == 1) throw new CommandSyntaxException(new SimpleCommandExceptionType(new StringTextComponent("Invalid arguments 2")), new StringTextComponent("Invalid arguments"));
             String newArgString = StringArgumentType.getString(commandContext, "args");
             // Splitting on single spaces means double spaces give empty entries. Extra words
-            // beyond what a subcommand reads are ignored, and too few words throw an index error.
+            // beyond what a subcommand reads are ignored, and too few words are rejected.
             String[] newArgs = newArgString.split(" ");
+            if(newArgs.length < command.minArgs) throw new CommandSyntaxException(new SimpleCommandExceptionType(new StringTextComponent("Invalid arguments 2")), new StringTextComponent("Invalid arguments"));
             command.strat.doIt(cmd, newArgs);
         }
         return 1;
     }
 
     /**
-     * minArgs is only compared with 0 to choose whether the args string is read. The count itself
-     * is never checked.
+     * minArgs is the fewest words a subcommand reads after its name; 0 means the args string is
+     * not read.
      */
     enum SubCommands
     {

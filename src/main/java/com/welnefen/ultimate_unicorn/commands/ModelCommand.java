@@ -91,14 +91,14 @@ public class ModelCommand {
                 // Shows the stored angle in degrees rounded to two places, the inverse of the
                 // strats' conversion; multiplying by 100 before Math.round and dividing by 100f
                 // keeps two decimals.
-                float rotX = Math.round(modelData[0].rotX /3.141529f * 180 * 100) / 100f;
-                float rotY = Math.round(modelData[0].rotY /3.141529f * 180 * 100) / 100f;
-                float rotZ = Math.round(modelData[0].rotZ /3.141529f * 180 * 100) / 100f;
+                float rotX = Math.round(modelData[0].rotX /3.1415927f * 180 * 100) / 100f;
+                float rotY = Math.round(modelData[0].rotY /3.1415927f * 180 * 100) / 100f;
+                float rotZ = Math.round(modelData[0].rotZ /3.1415927f * 180 * 100) / 100f;
 
                 if(modelData.length > 1 && modelData[1] != null){
-                    float rot2X = Math.round(modelData[1].rotX /3.141529f * 180 * 100) / 100f;
-                    float rot2Y = Math.round(modelData[1].rotY /3.141529f * 180 * 100) / 100f;
-                    float rot2Z = Math.round(modelData[1].rotZ /3.141529f * 180 * 100) / 100f;
+                    float rot2X = Math.round(modelData[1].rotX /3.1415927f * 180 * 100) / 100f;
+                    float rot2Y = Math.round(modelData[1].rotY /3.1415927f * 180 * 100) / 100f;
+                    float rot2Z = Math.round(modelData[1].rotZ /3.1415927f * 180 * 100) / 100f;
                     float eX = rot2X - rotX;
                     float eY = rot2Y - rotY;
                     float eZ = rot2Z - rotZ;
@@ -125,16 +125,16 @@ public class ModelCommand {
                 float extraZ = 0;
                 // Steps are optional and positional: a Y step needs an X step before it, and any
                 // axis without a step gets 0, so every member shares the base angle.
-                if(args.length >= 4) extraX = Float.parseFloat(args[3]) / 180f * 3.141529f;
-                if(args.length >= 5) extraY = Float.parseFloat(args[4]) / 180f * 3.141529f;
-                if(args.length >= 6) extraZ = Float.parseFloat(args[5]) / 180f * 3.141529f;
+                if(args.length >= 4) extraX = Float.parseFloat(args[3]) / 180f * 3.1415927f;
+                if(args.length >= 5) extraY = Float.parseFloat(args[4]) / 180f * 3.1415927f;
+                if(args.length >= 6) extraZ = Float.parseFloat(args[5]) / 180f * 3.1415927f;
                 while(data != null){
-                    // Angles arrive in degrees and are stored as degree / 180 * 3.141529f. Member
+                    // Angles arrive in degrees and are stored as degree / 180 * 3.1415927f. Member
                     // n gets base + n * step: "10 0 0 5" over three members gives 10, 15 and 20
                     // degrees on X.
-                    data.rotX = Float.parseFloat(args[0]) / 180f * 3.141529f + extraX * counter;
-                    data.rotY = Float.parseFloat(args[1]) / 180f * 3.141529f + extraY * counter;
-                    data.rotZ = Float.parseFloat(args[2]) / 180f * 3.141529f + extraZ * counter;
+                    data.rotX = Float.parseFloat(args[0]) / 180f * 3.1415927f + extraX * counter;
+                    data.rotY = Float.parseFloat(args[1]) / 180f * 3.1415927f + extraY * counter;
+                    data.rotZ = Float.parseFloat(args[2]) / 180f * 3.1415927f + extraZ * counter;
                     data.dirtyCount = 0;
                     data = ModelDataEditor.modelData.get(target+(++counter));
                 }
@@ -242,9 +242,9 @@ public class ModelCommand {
         ROT("setRot", new Completion() {
             @Override
             String doIt(ModelData... modelData) {
-                float rotX = Math.round(modelData[0].rotX /3.141529f * 180 * 100) / 100f;
-                float rotY = Math.round(modelData[0].rotY /3.141529f * 180 * 100) / 100f;
-                float rotZ = Math.round(modelData[0].rotZ /3.141529f * 180 * 100) / 100f;
+                float rotX = Math.round(modelData[0].rotX /3.1415927f * 180 * 100) / 100f;
+                float rotY = Math.round(modelData[0].rotY /3.1415927f * 180 * 100) / 100f;
+                float rotZ = Math.round(modelData[0].rotZ /3.1415927f * 180 * 100) / 100f;
                 return ""+
                         rotX+" "+
                         rotY+" "+
@@ -254,11 +254,11 @@ public class ModelCommand {
             @Override
             void doIt(String target, String cmd, String... args) {
                 ModelData data = ModelDataEditor.modelData.get(target);
-                // Degrees in, stored as degree / 180 * 3.141529f; exactly three values are
+                // Degrees in, stored as degree / 180 * 3.1415927f; exactly three values are
                 // required.
-                data.rotX = Float.parseFloat(args[0]) /180f * 3.141529f;
-                data.rotY = Float.parseFloat(args[1]) /180f * 3.141529f;
-                data.rotZ = Float.parseFloat(args[2]) /180f * 3.141529f;
+                data.rotX = Float.parseFloat(args[0]) /180f * 3.1415927f;
+                data.rotY = Float.parseFloat(args[1]) /180f * 3.1415927f;
+                data.rotZ = Float.parseFloat(args[2]) /180f * 3.1415927f;
             }
         }),
         TEX_OFFSET("setTexOffset", new Completion() {
@@ -428,9 +428,9 @@ public class ModelCommand {
                                                         .executes((commandContext -> {
                                                             return execute(commandContext, 3);
                         }))))));
-        // "modelDebug" redirects to the "md" node, so both names share one argument tree and the
-        // same requirement check.
-        dispatcher.register(Commands.func_197057_a("modelDebug").redirect(changeHorseNode));
+        // "modelDebug" redirects to the "md" node, so both names share one argument tree. A
+        // redirect skips the target node's own requirement, so the alias repeats it.
+        dispatcher.register(Commands.func_197057_a("modelDebug").requires(commandSource -> commandSource.func_197034_c(2)).redirect(changeHorseNode));
     }
 
     public static int execute(CommandContext<CommandSource> commandContext, int args) throws CommandSyntaxException {
@@ -496,6 +496,7 @@ public class ModelCommand {
             String cmd = target;
             String t = "";
             if(args == 2) t = StringArgumentType.getString(commandContext, "command");
+            if(SubCommands.find(cmd) == null) throw new CommandSyntaxException(new SimpleCommandExceptionType(new StringTextComponent("Invalid arguments 2")), new StringTextComponent("Invalid arguments"));
             SubCommands.find(cmd).strat.doIt(t, "");
             return 1;
         }
@@ -508,6 +509,7 @@ public class ModelCommand {
         // the numeric parse of it throws NumberFormatException.
         String[] newArgs = newArgString.split(" ");
 
+        if(SubCommands.find(cmd) == null) throw new CommandSyntaxException(new SimpleCommandExceptionType(new StringTextComponent("Invalid arguments 2")), new StringTextComponent("Invalid arguments"));
         SubCommands.find(cmd).strat.doIt(target, cmd, newArgs);
 
         return 1;

@@ -136,18 +136,18 @@ public class MagicEffectMessage {
 		            for(int i = 0; i < repeatNum1; ++i) {
 		               // The second burst uses the same position expression. Keep the two in step
 		               // if either changes.
-		               entity.m_9236_().m_7106_(message.particleId1, entity.m_20185_() + entity.m_9236_().f_46441_.m_188501_() * entity.m_20205_() - entity.m_20205_(),
+		               entity.m_9236_().m_7106_(message.particleId1, entity.m_20185_() + entity.m_9236_().f_46441_.m_188501_() * entity.m_20205_() * 2.0F - entity.m_20205_(),
 		            		   entity.m_20186_() + 0.5D + entity.m_9236_().f_46441_.m_188501_() * entity.m_20206_(),
-		            		   entity.m_20189_() + entity.m_9236_().f_46441_.m_188501_() * entity.m_20205_() - entity.m_20205_(),
+		            		   entity.m_20189_() + entity.m_9236_().f_46441_.m_188501_() * entity.m_20205_() * 2.0F - entity.m_20205_(),
 		            		   message.val1, message.val2, message.val3);
 		            }			
 				}
 				
 				if (message.particleId2 != null) {
 		            for(int i = 0; i < repeatNum2; ++i) {
-		               entity.m_9236_().m_7106_(message.particleId2, entity.m_20185_() + entity.m_9236_().f_46441_.m_188501_() * entity.m_20205_() - entity.m_20205_(),
+		               entity.m_9236_().m_7106_(message.particleId2, entity.m_20185_() + entity.m_9236_().f_46441_.m_188501_() * entity.m_20205_() * 2.0F - entity.m_20205_(),
 		            		   entity.m_20186_() + 0.5D + entity.m_9236_().f_46441_.m_188501_() * entity.m_20206_(),
-		            		   entity.m_20189_() + entity.m_9236_().f_46441_.m_188501_() * entity.m_20205_() - entity.m_20205_(),
+		            		   entity.m_20189_() + entity.m_9236_().f_46441_.m_188501_() * entity.m_20205_() * 2.0F - entity.m_20205_(),
 		            		   message.val4, message.val5, message.val6);
 		            }			
 				}

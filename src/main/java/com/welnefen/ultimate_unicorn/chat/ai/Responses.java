@@ -114,7 +114,9 @@ class Responses {
          */
         public StringPair execute() {
             if (null != strategy) {
-                return strategy.execute();
+                StringPair executed = strategy.execute();
+                // A success without text gets the placeholder set in the constructor.
+                return null != executed.text ? executed : pair;
             } else {
                 return pair;
             }
