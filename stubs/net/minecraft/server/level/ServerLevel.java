@@ -33,6 +33,12 @@ public class ServerLevel extends Level {
         return true;
     }
 
+    /** The client's copy of the entity is this same object here. */
+    @Override
+    public void m_7605_(Entity entity, byte id) {
+        entity.m_7822_(id);
+    }
+
     /** Host: one game tick of this level. */
     public void tickEntities() {
         world.gameTime++;

@@ -138,6 +138,9 @@ public abstract class Level implements LevelAccessor {
         return null;
     }
 
+    /** sends an entity's status byte to the clients (only a server level has any) */
+    public void m_7605_(Entity entity, byte id) {}
+
     /** Host: every entity in the level. */
     public List<Entity> getAllEntities() { return new ArrayList<>(world.entities); }
 

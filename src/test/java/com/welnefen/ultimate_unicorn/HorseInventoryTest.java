@@ -9,6 +9,7 @@ import com.welnefen.ultimate_unicorn.entity.horses.parts.powers.Powers;
 import com.welnefen.ultimate_unicorn.gui.AdDisplay;
 import com.welnefen.ultimate_unicorn.gui.screens.HornOnlyMagicalHorseInventoryScreen;
 import com.welnefen.ultimate_unicorn.gui.screens.HorsePowerSettingsScreen;
+import com.welnefen.ultimate_unicorn.gui.screens.MagicalHorseInventoryScreen;
 import com.welnefen.ultimate_unicorn.item.HorseEquipmentItem;
 import com.welnefen.ultimate_unicorn.item.ModItems;
 import com.welnefen.ultimate_unicorn.menus.inventory.MagicalHorseInventoryMenu;
@@ -22,6 +23,7 @@ import net.minecraft.Util;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -94,6 +96,17 @@ class HorseInventoryTest {
     }
 
     @Test
+    void screensBuiltFromMenuAndTitleDrawTheirPanel() {
+        rideAndOpen(game, ModEntities.UNICORN.get());
+        MagicalHorseInventoryMenu menu = (MagicalHorseInventoryMenu) game.player.f_36096_;
+        for (AbstractContainerScreen<?> screen : List.of(new HornOnlyMagicalHorseInventoryScreen(menu, game.player.m_150109_(), Component.m_237113_("Horse")),
+                new MagicalHorseInventoryScreen(menu, game.player.m_150109_(), Component.m_237113_("Horse")))) {
+            game.client.m_91152_(screen);
+            assertFalse(draw(screen).isEmpty());
+        }
+    }
+
+    @Test
     void horseArmorClickedIntoTheArmorSlotCountsAtOnceAndOtherItemsAreRefused() {
         AbstractContainerScreen<?> screen = rideAndOpen(game, ModEntities.UNICORN.get());
         MagicalHorse horse = (MagicalHorse) game.player.m_20202_();
@@ -156,6 +169,7 @@ class HorseInventoryTest {
             settings.m_88315_(graphics, 0, 0, 0);
             assertTrue(graphics.texts.stream().anyMatch(t -> t.text().startsWith(first.getName() + ": ")));
             assertTrue(graphics.texts.stream().anyMatch(t -> t.text().startsWith(Powers.OrderedPower.HORSESHOES.getName() + ": ")));
+            assertTrue(graphics.blits.stream().anyMatch(b -> b.texture().equals(new ResourceLocation("ultimate_unicorn_mod:textures/gui/container/power_settings.png"))));
             int guiTop = (settings.f_96544_ - 166) / 2;
             settings.m_6375_((settings.f_96543_ - 176) / 2 + 20, guiTop + 16 + 4 + 3, 0);
             int x = done ? settings.f_96543_ / 2 - 150 : settings.f_96543_ / 2 + 10;

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.welnefen.ultimate_unicorn.custom.CustomHorseInfo;
 import com.welnefen.ultimate_unicorn.entity.ModEntities;
+import com.welnefen.ultimate_unicorn.entity.projectile.ThrownItemProjectileEntity;
 import com.welnefen.ultimate_unicorn.entity.horses.MagicalHorse;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.powers.LocalPowerSettings;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.powers.Powers;
@@ -13,13 +14,20 @@ import com.welnefen.ultimate_unicorn.mixin.AbstractHorseAccessor;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraftforge.fml.loading.ForgeLoader;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.AfterEach;
@@ -199,12 +207,16 @@ class PowersTest {
         floor(Blocks.f_50069_, 137, -2, 143, 10);
         BlockPos water = new BlockPos(140, 63, 3);
         game.level.m_46597_(water, Blocks.f_49990_.m_49966_());
+        // A block holding water that is not water, as waterlogged stairs.
+        Block waterlogged = new Block(BlockBehaviour.Properties.m_284310_().fluid(Fluids.f_76193_));
+        game.level.m_46597_(water.m_122029_(), waterlogged.m_49966_());
         MagicalHorse unicorn = horse(ModEntities.UNICORN, 140, 0, true);
         shoe(unicorn, ModItems.HORSESHOES_ICE);
         game.player.f_20902_ = 1.0F;
         game.tick(12);
         assertTrue(unicorn.m_20189_() > 4, "walked: " + unicorn.m_20189_());
         assertSame(Blocks.f_50126_, game.level.m_8055_(water).m_60734_());
+        assertSame(waterlogged, game.level.m_8055_(water.m_122029_()).m_60734_());
         assertEquals(64.0, unicorn.m_20186_(), 1e-6);
         game.player.f_20902_ = 0;
         game.player.m_8127_();
@@ -214,6 +226,49 @@ class PowersTest {
         shoe(nightmare, ModItems.HORSESHOES_GENTLING);
         game.tick(12);
         assertEquals(0, nightmareFires(new AABB(157, 63, -3, 163, 66, 3)));
+    }
+
+    @Test
+    void thrownItemHitsOnceForItsThrowerAndBreaks() {
+        floor(Blocks.f_50069_, 197, -2, 203, 8);
+        game.player.m_6034_(200.5, 64, 0.5);
+        List<DamageSource> hits = new ArrayList<>();
+        Blaze blaze = new Blaze(EntityType.f_20551_, game.level) {
+            @Override
+            public boolean m_6469_(DamageSource source, float amount) {
+                hits.add(source);
+                return super.m_6469_(source, amount);
+            }
+        };
+        blaze.m_6034_(200.5, 64, 3.5);
+        game.level.m_7967_(blaze);
+        ThrownItemProjectileEntity thrown = new ThrownItemProjectileEntity(game.level, game.player, new ItemStack(Items.f_42521_), 5.0F);
+        thrown.m_20256_(new Vec3(0, 0, 0.5));
+        game.level.m_7967_(thrown);
+        game.tick(30);
+        assertTrue(thrown.m_213877_());
+        assertEquals(1, hits.size());
+        assertSame(game.player, hits.get(0).m_7639_());
+    }
+
+    @Test
+    void kirinBreathLightsNoFireWhereMobsMayNotGrief() {
+        floor(Blocks.f_50069_, 237, -3, 243, 8);
+        MagicalHorse kirin = horse(ModEntities.KIRIN, 240, 0, true);
+        MagicalHorse target = horse(ModEntities.UNICORN, 240, 4, false);
+        game.level.m_46469_().set(GameRules.f_46132_, false);
+        try {
+            for (int i = 0; i < 10; i++) {
+                target.m_21153_(target.m_21233_());
+                KeyBindings.breatheKirin.setDown(true);
+                game.tick(30);
+                KeyBindings.breatheKirin.setDown(false);
+            }
+        } finally {
+            game.level.m_46469_().set(GameRules.f_46132_, true);
+        }
+        assertTrue(target.m_21223_() < target.m_21233_());
+        assertFalse(game.level.m_8055_(target.m_20183_()).m_60713_(Blocks.f_50083_));
     }
 
     @Test

@@ -164,7 +164,7 @@ public class GuiHorseConfig extends Screen
         float modifierFloat;
         modifierFloat = 0;
 
-        this.field_230706_i_.func_110434_K().func_110577_a(new ResourceLocation("ultimate_unicorn_mod:textures/gui/container/unicorn_inventory.png"));
+        this.field_230706_i_.func_110434_K().func_110577_a(panelImage);
         this.func_238474_b_(matrixStack, k, l, 0, 0, this.xSize, this.ySize);
         // Posted after the panel is drawn, so event listeners can paint over it.
         MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.BackgroundDrawnEvent(this, matrixStack));

@@ -58,6 +58,7 @@ public class HorseshoesItem extends Item {
 	 * knockback modifier have none.
 	 */
 	@OnlyIn(Dist.CLIENT)
+	@Override
 	public boolean m_5812_(ItemStack stack) {
 		return isFreezing() || hasPower() || isGentling();
 	}
@@ -95,12 +96,12 @@ public class HorseshoesItem extends Item {
 						BlockPos bPos = horse.m_20183_().m_7918_(x, y, z);
 						BlockState bState = horse.m_20193_().m_8055_(bPos);
 						
-						// Blocks holding the first fluid become one block and blocks holding the
-						// second become another. All other blocks are left as they are.
-						if (bState.m_60819_().m_192917_(Fluids.f_76193_)) {
+						// Water source blocks become one block and lava source blocks another. All
+						// other blocks, waterlogged ones too, are left as they are.
+						if (bState.m_60713_(Blocks.f_49990_) && bState.m_60819_().m_192917_(Fluids.f_76193_)) {
 							horse.m_20193_().m_46597_(bPos, Blocks.f_50126_.m_49966_());
 						}
-						else if (bState.m_60819_().m_192917_(Fluids.f_76195_)) {
+						else if (bState.m_60713_(Blocks.f_49991_) && bState.m_60819_().m_192917_(Fluids.f_76195_)) {
 							horse.m_20193_().m_46597_(bPos, Blocks.f_50069_.m_49966_());
 						}
 					}

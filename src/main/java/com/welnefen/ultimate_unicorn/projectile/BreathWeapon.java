@@ -45,13 +45,13 @@ public class BreathWeapon extends Fireball {
         // Fire and removal happen only on the server side; the client copy waits for the server to
         // remove it.
         if (!this.m_9236_().f_46443_) {
-            ForgeEventFactory.getMobGriefingEvent(this.m_9236_(), this.m_19749_());
+            boolean griefing = ForgeEventFactory.getMobGriefingEvent(this.m_9236_(), this.m_19749_());
             // Chance to make fire
             Vec3 loc = hitResult.m_82450_();
             BlockPos bp = BlockPos.m_274446_(loc);
-            // One chance in three to set fire, and only when the target block is air and the block
-            // below has a solid top face.
-            if (this.f_19796_.m_188503_(3) == 0 && this.m_9236_().m_8055_(bp).m_60795_() && this.m_9236_().m_8055_(bp.m_7495_()).m_60804_(this.m_9236_(), bp.m_7495_())) {
+            // Where mobs may grief, one chance in three to set fire, and only when the target block
+            // is air and the block below has a solid top face.
+            if (griefing && this.f_19796_.m_188503_(3) == 0 && this.m_9236_().m_8055_(bp).m_60795_() && this.m_9236_().m_8055_(bp.m_7495_()).m_60804_(this.m_9236_(), bp.m_7495_())) {
                 this.m_9236_().m_46597_(bp, FireBlock.m_49245_(this.m_9236_(), bp));
             }
             this.m_146870_();

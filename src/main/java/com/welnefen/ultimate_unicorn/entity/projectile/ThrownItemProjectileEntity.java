@@ -66,12 +66,16 @@ public class ThrownItemProjectileEntity extends ThrowableItemProjectile {
     protected void m_5790_(EntityHitResult hitResult) {
         super.m_5790_(hitResult);
         // Runs after the superclass handling. The hit entity takes the stored damage from a source
-        // built with this projectile as both arguments.
-        hitResult.m_82443_().m_6469_(this.m_269291_().m_269390_(this, this), damage);
+        // built with this projectile and its thrower.
+        hitResult.m_82443_().m_6469_(this.m_269291_().m_269390_(this, this.m_19749_()), damage);
     }
 
     @Override
     protected void m_6532_(HitResult result) {
         super.m_6532_(result);
+        if (!this.m_9236_().f_46443_) {
+            this.m_9236_().m_7605_(this, (byte) 3);
+            this.m_146870_();
+        }
     }
 }

@@ -35,8 +35,7 @@ public class HornOnlyMagicalHorseInventoryScreen extends AbstractContainerScreen
    }
 
    /**
-    * Leaves horse null, so the background drawing, which reads horse flags unconditionally, must
-    * not run for a screen built this way.
+    * Leaves horse null, so the background drawing shows only the panel for a screen built this way.
     */
    public HornOnlyMagicalHorseInventoryScreen(MagicalHorseInventoryMenu menu, Inventory playerInventory, Component title) {
       super(menu, playerInventory, title);
@@ -71,6 +70,9 @@ public class HornOnlyMagicalHorseInventoryScreen extends AbstractContainerScreen
       int i = (this.f_96543_ - this.f_97726_) / 2;
       int j = (this.f_96544_ - this.f_97727_) / 2;
       guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, i, j, 0, 0, this.f_97726_, this.f_97727_);
+      if (this.horse == null) {
+         return;
+      }
       if (this.horse instanceof AbstractChestedHorse) {
          AbstractChestedHorse abstractchestedhorse = (AbstractChestedHorse)this.horse;
          if (abstractchestedhorse.m_30502_()) {

@@ -92,7 +92,7 @@ public class HorsePowerSettingsScreen extends Screen {
       int j = this.guiTop;
       // flod is never read.
       float flod = 0;
-      pGuiGraphics.m_280218_(new ResourceLocation("ultimate_unicorn_mod:textures/gui/container/unicorn_inventory.png"), i, j, 0, 0, this.xSize, this.ySize);
+      pGuiGraphics.m_280218_(panelImage, i, j, 0, 0, this.xSize, this.ySize);
    }
 
    @OnlyIn(Dist.CLIENT)

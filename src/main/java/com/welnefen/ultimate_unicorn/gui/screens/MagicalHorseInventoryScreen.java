@@ -38,8 +38,7 @@ public class MagicalHorseInventoryScreen extends AbstractContainerScreen<Magical
    }
 
    /**
-    * Leaves horse null, which would make the background drawing and the extra-inventory lookup
-    * fail, so this constructor fits only screens that are never drawn.
+    * Leaves horse null, so the background drawing shows only the panel for a screen built this way.
     */
    public MagicalHorseInventoryScreen(MagicalHorseInventoryMenu menu, Inventory playerInventory, Component title) {
       super(menu, playerInventory, title);
@@ -69,6 +68,9 @@ public class MagicalHorseInventoryScreen extends AbstractContainerScreen<Magical
       int i = (this.f_96543_ - this.f_97726_) / 2;
       int j = (this.f_96544_ - this.f_97727_) / 2;
       guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, i, j, 0, 0, this.f_97726_, this.f_97727_);
+      if (this.horse == null) {
+         return;
+      }
       if (this.horse instanceof AbstractChestedHorse) {
          AbstractChestedHorse abstractchestedhorse = (AbstractChestedHorse)this.horse;
          if (abstractchestedhorse.m_30502_()) {
