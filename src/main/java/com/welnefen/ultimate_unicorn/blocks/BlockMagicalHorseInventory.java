@@ -34,7 +34,7 @@ public class BlockMagicalHorseInventory extends ContainerBlock {
     private static final double LEG_HEIGHT = 16.0D;
 
     private static final VoxelShape BODY = Block.func_208617_a(3.0D, 0.0D, -2.0D, 13.0D, LEG_HEIGHT, 18.0D);
-    private static final VoxelShape BODY2 = Block.func_208617_a(-2.0D, 0.0D, 3.0D, 13.0D, LEG_HEIGHT, 18.0D);
+    private static final VoxelShape BODY2 = Block.func_208617_a(-2.0D, 0.0D, 3.0D, 18.0D, LEG_HEIGHT, 13.0D);
     private final String name = "oracle";
 
     public BlockMagicalHorseInventory(AbstractBlock.Properties builder) {
@@ -97,7 +97,6 @@ public class BlockMagicalHorseInventory extends ContainerBlock {
         } else {
             INamedContainerProvider INamedContainerProvider = this.func_220052_b(state, worldIn, pos);
             if (INamedContainerProvider != null) {
-                player.func_213829_a(INamedContainerProvider);
                 NetworkHooks.openGui((ServerPlayerEntity) player, INamedContainerProvider, pos);
             }
 

@@ -124,7 +124,8 @@ public class ContainerMagicalHorseInventory extends Container {
         if (slot != null && slot.func_75216_d()) {
             ItemStack stackInSlot = slot.func_75211_c();
             result = stackInSlot.func_77946_l();
-            int inventorySize = this.horseInventory.func_70302_i_();
+            // The horse slots the container added (the player's 36 come last).
+            int inventorySize = this.field_75151_b.size() - 36;
 
             if (index < inventorySize) {
                 if (!this.func_75135_a(stackInSlot, inventorySize, this.field_75151_b.size(), true)) {

@@ -18,16 +18,18 @@ public class AdDisplay {
     private static final Logger LOGGER = LogUtils.getLogger();
 
     /**
-     * Strings are resolved once, when the class initializes. Entries 0 and 2 end in a space
+     * Strings are resolved on each use, in the current language. Entries 0 and 2 end in a space
      * because another piece is drawn right after them on the same line.
      */
-    private static final String[] customUnicornTexts = {Component.m_237115_("inventoryUI.customUnicornText1").getString() + " ", Component.m_237115_("inventoryUI.customUnicornText2").getString(), Component.m_237115_("inventoryUI.customUnicornText3").getString() + " "};
+    private static String[] customUnicornTexts() {
+        return new String[] {Component.m_237115_("inventoryUI.customUnicornText1").getString() + " ", Component.m_237115_("inventoryUI.customUnicornText2").getString(), Component.m_237115_("inventoryUI.customUnicornText3").getString() + " "};
+    }
     public static String unicornUrl = "https://www.unicorn-store.example/unicorn";
     public static int LINE_SEPARATION = 4;
 
     public static String getText(int index) {
         // The index must be 0 to 2; any other value throws ArrayIndexOutOfBoundsException.
-        return customUnicornTexts[index];
+        return customUnicornTexts()[index];
     }
 
     public static int lineCalc(int line, Font font) {
@@ -44,6 +46,7 @@ public class AdDisplay {
      * Each second piece starts at the width of the first.
      */
     public static void renderCustomUnicornMessages(GuiGraphics guiGraphics, Font font, int top, int left) {
+        String[] customUnicornTexts = customUnicornTexts();
         renderMessage(guiGraphics, font, customUnicornTexts[0] , 0, top, left, Color.LIGHT_GRAY);
         renderMessage(guiGraphics, font, customUnicornTexts[1] , 0, top, left + font.m_92895_(customUnicornTexts[0]), Color.RED);
         renderMessage(guiGraphics, font, customUnicornTexts[2] , 1, top, left, Color.LIGHT_GRAY);

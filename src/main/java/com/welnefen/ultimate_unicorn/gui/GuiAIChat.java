@@ -82,6 +82,9 @@ public class GuiAIChat<T extends Container> extends Screen
         super.func_231160_c_();
         this.field_230706_i_.field_195559_v.func_197967_a(true);
         UpdateChecker.getProperties();
+        // A resize runs init again: the texts of the fields it replaces are kept.
+        String sendText = this.sendTextField == null ? this.defaultInputFieldText : this.sendTextField.func_146179_b();
+        String receiveText = this.receiveTextField == null ? dialogAI.getConversationStarter() : this.receiveTextField.func_146179_b();
         // Both buttons are 150 wide, with an 8 pixel gap centred on the screen. At width 400 the
         // speak button spans 46 to 196 and cancel spans 204 to 354.
         this.func_230480_a_(this.doneBtn = new Button(this.field_230708_k_ / 2 - 4 - 150, this.field_230709_l_ / 4 + 120 +16, 150, 20, new TranslationTextComponent("chatAIGui.speakButton"), new Button.IPressable()
@@ -143,7 +146,7 @@ public class GuiAIChat<T extends Container> extends Screen
 
 
         this.sendTextField.func_146203_f(32767);
-        this.sendTextField.func_146180_a(this.defaultInputFieldText);
+        this.sendTextField.func_146180_a(sendText);
         this.field_230705_e_.add(this.sendTextField);
         this.func_212928_a(this.sendTextField);
 
@@ -154,7 +157,13 @@ public class GuiAIChat<T extends Container> extends Screen
         this.receiveTextField.func_146203_f(32767);
         this.receiveTextField.func_146184_c(false);
         // The reply box shows the conversation starter before any message is sent.
-        this.receiveTextField.func_146180_a(dialogAI.getConversationStarter());
+        this.receiveTextField.func_146180_a(receiveText);
+    }
+
+    @Override
+    public void func_231164_f_()
+    {
+        this.field_230706_i_.field_195559_v.func_197967_a(false);
     }
 
     /**

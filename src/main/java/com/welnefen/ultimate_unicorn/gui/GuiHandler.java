@@ -23,7 +23,7 @@ public class GuiHandler
         // entity id.
         BlockPos pos = openContainer.getAdditionalData().func_179259_c();
         // -2 and -1 look up a tile entity at that position. Any other id is used as an entity id,
-        // and the cast needs that entity to be an EntityMagicalHorse or null. Every path returns
+        // and an entity that is not an EntityMagicalHorse gives a null horse. Every path returns
         // null.
         switch(openContainer.getWindowId()){
             case -2:
@@ -37,7 +37,7 @@ public class GuiHandler
                 break;
             default:
                 Entity e = Minecraft.func_71410_x().field_71441_e.func_73045_a(openContainer.getWindowId());
-                EntityMagicalHorse horse = (EntityMagicalHorse) e;
+                EntityMagicalHorse horse = e instanceof EntityMagicalHorse ? (EntityMagicalHorse) e : null;
                 break;
         }
         return null;

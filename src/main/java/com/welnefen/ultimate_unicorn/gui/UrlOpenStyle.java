@@ -73,9 +73,8 @@ public class UrlOpenStyle extends Style {
 
     @Override
     public Style func_150238_a(TextFormatting color) {
-        // Returns whatever orig returns, so chained calls may continue on orig rather than on this
-        // wrapper.
-        return orig.func_150238_a(color);
+        orig.func_150238_a(color);
+        return this;
     }
 
     @Override
@@ -99,7 +98,8 @@ public class UrlOpenStyle extends Style {
 
     @Override
     public Style func_150228_d(Boolean underlined) {
-        return orig.func_150228_d(underlined);
+        orig.func_150228_d(underlined);
+        return this;
     }
 
     @Override

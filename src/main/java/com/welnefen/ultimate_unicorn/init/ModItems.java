@@ -168,15 +168,15 @@ public class ModItems
 		private final Supplier<? extends EntityType> supplier;
 
 		/**
-		 * Used for eggs given no colours: every such egg gets orange and green. The null entity
-		 * type passed up is never read through this class, because the lookup below is overridden
-		 * to use the supplier.
+		 * Used for eggs given no colours: every such egg gets orange and green. The throwaway
+		 * entity type passed up, as in the constructor below, is never read through this class,
+		 * because the lookup below is overridden to use the supplier.
 		 */
 		public ModSpawnEggItem(Supplier<? extends EntityType> sup)
 		{
 			// Item properties are built here rather than passed in, so every egg lands in the mod
 			// item group with default stack size.
-			super(null, Color.ORANGE.getRGB(), Color.GREEN.getRGB(), new Item.Properties().func_200916_a(ModItemGroups.MOD_ITEM_GROUP));
+			super(new EntityType(null, EntityClassification.CREATURE, false, false, false, false, null, null, 0, 0), Color.ORANGE.getRGB(), Color.GREEN.getRGB(), new Item.Properties().func_200916_a(ModItemGroups.MOD_ITEM_GROUP));
 			supplier = sup;
 		}
 

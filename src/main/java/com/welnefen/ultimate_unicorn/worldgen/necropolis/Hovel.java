@@ -83,7 +83,9 @@ public class Hovel implements WorldFeature {
 		// These sizes feed the roof loops: length 6 is even, so no middle column is added.
 		int length = 6, height = 4, width = 5;
 
-		BlockPos insertBlockPos = new BlockPos(chunkX*16 + random.nextInt(16), 100, chunkZ*16 + random.nextInt(16));
+		// Offset by 8, so the hovel and its step stay within this chunk and the three generated ones
+		// on its +x and +z sides.
+		BlockPos insertBlockPos = new BlockPos(chunkX*16 + 8 + random.nextInt(16), 100, chunkZ*16 + 8 + random.nextInt(16));
 		BlockPos groundPos = world.func_175672_r(insertBlockPos);
 
 		generate(random, groundPos, length, height, width, world);

@@ -18,10 +18,9 @@ public class Pyramid implements WorldFeature {
 
 		// Builds nine layers; each one shrinks the half-width by one, from 10 down to 2.
 		for (int i = 0; i < height-1; i++) {
-			// The range -h to h-1 makes each layer 2h wide, one block off-center toward negative x
-			// and z.
-			for (int j = -halfBaseWidth; j < halfBaseWidth; j++) {
-				for (int k = -halfBaseWidth; k < halfBaseWidth; k++) {
+			// The range -h to h makes each layer 2h+1 wide, centred on the position.
+			for (int j = -halfBaseWidth; j <= halfBaseWidth; j++) {
+				for (int k = -halfBaseWidth; k <= halfBaseWidth; k++) {
 					// only the outer ring, three blocks thick, is filled
 					if (halfBaseWidth-Math.abs(j) >= 3 && halfBaseWidth-Math.abs(k) >= 3)
 						continue;
@@ -44,7 +43,9 @@ public class Pyramid implements WorldFeature {
 	@Override
 	public void generate(Random random, int chunkX, int chunkZ, World world) {
 		// The position at y 100 is only a column pick; the height lookup finds the actual ground.
-		BlockPos insertBlockPos = new BlockPos(chunkX*16 + random.nextInt(16), 100, chunkZ*16 + random.nextInt(16));
+		// The centre lies 10 to 21 blocks into the chunk, so the base (10 each way) stays within
+		// this chunk and the three generated ones on its +x and +z sides.
+		BlockPos insertBlockPos = new BlockPos(chunkX*16 + 10 + random.nextInt(12), 100, chunkZ*16 + 10 + random.nextInt(12));
 		BlockPos groundPos = world.func_175672_r(insertBlockPos);
 		generate(groundPos, world);
 	}
