@@ -12,7 +12,7 @@ public class DamageSources {
     public DamageSource m_269233_() { return new DamageSource("inFire", true); }
     public DamageSource m_269075_(net.minecraft.world.entity.player.Player player) { return new DamageSource("player", false); }
     public DamageSource m_269333_(LivingEntity mob) { return new DamageSource("mob", false); }
-    public DamageSource m_269390_(Entity projectile, Entity thrower) { return new DamageSource("thrown", false, thrower); }
+    public DamageSource m_269390_(Entity projectile, Entity thrower) { return new DamageSource("thrown", false); }
     public DamageSource m_269104_(Entity direct, Entity causing) { return new DamageSource("indirectMagic", false); }
     public DamageSource m_269453_(Fireball fireball, Entity shooter) {
         return new DamageSource("fireball", true);

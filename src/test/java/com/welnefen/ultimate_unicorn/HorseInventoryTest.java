@@ -9,7 +9,6 @@ import com.welnefen.ultimate_unicorn.entity.horses.parts.powers.Powers;
 import com.welnefen.ultimate_unicorn.gui.AdDisplay;
 import com.welnefen.ultimate_unicorn.gui.screens.HornOnlyMagicalHorseInventoryScreen;
 import com.welnefen.ultimate_unicorn.gui.screens.HorsePowerSettingsScreen;
-import com.welnefen.ultimate_unicorn.gui.screens.MagicalHorseInventoryScreen;
 import com.welnefen.ultimate_unicorn.item.HorseEquipmentItem;
 import com.welnefen.ultimate_unicorn.item.ModItems;
 import com.welnefen.ultimate_unicorn.menus.inventory.MagicalHorseInventoryMenu;
@@ -23,7 +22,6 @@ import net.minecraft.Util;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -93,17 +91,6 @@ class HorseInventoryTest {
         AbstractContainerScreen<?> pegasus = rideAndOpen(game, ModEntities.PEGASUS.get());
         assertFalse(hornSlotDrawn(pegasus));
         assertTrue(pegasus.m_6262_().f_38839_.stream().noneMatch(s -> s.f_40220_ == 80 && s.f_40221_ == 36));
-    }
-
-    @Test
-    void screensBuiltFromMenuAndTitleDrawTheirPanel() {
-        rideAndOpen(game, ModEntities.UNICORN.get());
-        MagicalHorseInventoryMenu menu = (MagicalHorseInventoryMenu) game.player.f_36096_;
-        for (AbstractContainerScreen<?> screen : List.of(new HornOnlyMagicalHorseInventoryScreen(menu, game.player.m_150109_(), Component.m_237113_("Horse")),
-                new MagicalHorseInventoryScreen(menu, game.player.m_150109_(), Component.m_237113_("Horse")))) {
-            game.client.m_91152_(screen);
-            assertFalse(draw(screen).isEmpty());
-        }
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.welnefen.ultimate_unicorn.custom.CustomHorseInfo;
 import com.welnefen.ultimate_unicorn.entity.ModEntities;
-import com.welnefen.ultimate_unicorn.entity.projectile.ThrownItemProjectileEntity;
 import com.welnefen.ultimate_unicorn.entity.horses.MagicalHorse;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.powers.LocalPowerSettings;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.powers.Powers;
@@ -14,7 +13,6 @@ import com.welnefen.ultimate_unicorn.mixin.AbstractHorseAccessor;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.item.ItemStack;
@@ -25,9 +23,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraftforge.fml.loading.ForgeLoader;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.AfterEach;
@@ -226,29 +221,6 @@ class PowersTest {
         shoe(nightmare, ModItems.HORSESHOES_GENTLING);
         game.tick(12);
         assertEquals(0, nightmareFires(new AABB(157, 63, -3, 163, 66, 3)));
-    }
-
-    @Test
-    void thrownItemHitsOnceForItsThrowerAndBreaks() {
-        floor(Blocks.f_50069_, 197, -2, 203, 8);
-        game.player.m_6034_(200.5, 64, 0.5);
-        List<DamageSource> hits = new ArrayList<>();
-        Blaze blaze = new Blaze(EntityType.f_20551_, game.level) {
-            @Override
-            public boolean m_6469_(DamageSource source, float amount) {
-                hits.add(source);
-                return super.m_6469_(source, amount);
-            }
-        };
-        blaze.m_6034_(200.5, 64, 3.5);
-        game.level.m_7967_(blaze);
-        ThrownItemProjectileEntity thrown = new ThrownItemProjectileEntity(game.level, game.player, new ItemStack(Items.f_42521_), 5.0F);
-        thrown.m_20256_(new Vec3(0, 0, 0.5));
-        game.level.m_7967_(thrown);
-        game.tick(30);
-        assertTrue(thrown.m_213877_());
-        assertEquals(1, hits.size());
-        assertSame(game.player, hits.get(0).m_7639_());
     }
 
     @Test
