@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.welnefen.ultimate_unicorn.entity.ModEntities;
 import com.welnefen.ultimate_unicorn.entity.horses.*;
+import com.welnefen.ultimate_unicorn.entity.horses.parts.GeneEnum;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.powers.Powers;
 import com.welnefen.ultimate_unicorn.item.ModItems;
 import java.util.List;
@@ -81,6 +82,7 @@ class MagicalHorseTest {
     void tamedHorsesBreedAFoalWithBothParentsGenesAndTheFoalSurvivesSaveAndLoad() {
         MagicalHorse unicorn = useEggOn(ModItems.UNICORN_EGG, new BlockPos(0, 64, 50));
         MagicalHorse hippocamp = useEggOn(ModItems.HIPPOCAMP_EGG, new BlockPos(2, 64, 50));
+        hippocamp.getDna().setDna2(hippocamp.getDna().getDna2() | GeneEnum.DONKEY_EARS.mask);
         for (MagicalHorse parent : List.of(unicorn, hippocamp)) {
             parent.m_30637_(game.player);
             game.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42677_));
@@ -90,8 +92,8 @@ class MagicalHorseTest {
         List<MagicalHorse> foals = game.level.m_45976_(MagicalHorse.class, new AABB(new BlockPos(1, 65, 50)).m_82400_(8)).stream().filter(h -> h.m_6162_()).toList();
         assertEquals(1, foals.size());
         MagicalHorse foal = foals.get(0);
-        // The unicorn gives its horn (first word), the hippocamp its back fin (second word).
-        assertTrue(foal.getDna().hasHorn() && foal.getDna().hasBackFin());
+        // The unicorn gives its horn (first word), the hippocamp its back fin and donkey ears (second word).
+        assertTrue(foal.getDna().hasHorn() && foal.getDna().hasBackFin() && foal.getDna().hasDonkeyEars());
 
         foal.getPowers().getPowerSettings().setDisabled(Powers.OrderedPower.HORN_DAMAGE);
         CompoundTag tag = foal.m_20240_(new CompoundTag());

@@ -12,7 +12,10 @@ import com.welnefen.ultimate_unicorn.item.ModItems;
 import com.welnefen.ultimate_unicorn.mixin.AbstractHorseAccessor;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.item.ItemStack;
@@ -267,5 +270,28 @@ class PowersTest {
         KeyBindings.chargeUnicorn.setDown(false);
         game.tick(10);
         assertTrue(ahead.m_21223_() < ahead.m_21233_());
+    }
+
+    @Test
+    void aKnockbackHornStabPushesTheTargetALittle() {
+        floor(Blocks.f_50069_, 197, -3, 203, 6);
+        MagicalHorse unicorn = horse(ModEntities.UNICORN, 200, 0, true);
+        ItemStack stick = new ItemStack(Items.f_42677_);
+        CompoundTag knockback = new CompoundTag();
+        knockback.m_128359_("id", "minecraft:knockback");
+        knockback.m_128405_("lvl", 1);
+        ListTag enchantments = new ListTag();
+        enchantments.add(knockback);
+        stick.m_41784_().m_128365_("Enchantments", enchantments);
+        unicorn.m_21008_(InteractionHand.MAIN_HAND, stick);
+        Blaze target = new Blaze(EntityType.f_20551_, game.level);
+        target.m_6034_(200.5, 64, 2.0);
+        game.level.m_7967_(target);
+        KeyBindings.chargeUnicorn.setDown(true);
+        game.tick(3);
+        KeyBindings.chargeUnicorn.setDown(false);
+        game.tick(10);
+        assertTrue(target.m_21223_() < target.m_21233_());
+        assertTrue(target.m_20186_() < 66 && target.m_20189_() < 6, "at " + target.m_20182_());
     }
 }

@@ -6,6 +6,7 @@ import com.welnefen.ultimate_unicorn.entity.ModEntities;
 import com.welnefen.ultimate_unicorn.entity.horses.BodyTypeTraits;
 import com.welnefen.ultimate_unicorn.entity.horses.MagicalHorse;
 import com.welnefen.ultimate_unicorn.entity.horses.parts.Dna;
+import com.welnefen.ultimate_unicorn.entity.horses.parts.GeneEnum;
 import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -61,5 +62,18 @@ class RenderingTest {
         assertTrue(main(frame, pegasus).parts().contains("leftWing"));
         assertTrue(main(frame, kirin).parts().containsAll(List.of("whiskerL", "kirinTail")));
         assertTrue(main(frame, reindeer).parts().contains("antlers"));
+    }
+
+    @Test
+    void aRoosterTailedHorseDrawnAfterOthersShowsNoneOfTheirTails() {
+        MagicalHorse kirin = spawn(ModEntities.KIRIN::get);
+        MagicalHorse rooster = spawn(ModEntities.UNICORN::get);
+        rooster.getDna().setDna2(BodyTypeTraits.BodyType.HIPPALECTRYON.gene << GeneEnum.ALT_BODY_TYPE.offset);
+        game.client.renderFrame();
+        MultiBufferSource.BufferSource frame = game.client.renderFrame();
+        assertTrue(main(frame, kirin).parts().contains("kirinTail"));
+        assertTrue(BodyTypeTraits.hasRoosterTail(rooster));
+        List<String> parts = main(frame, rooster).parts();
+        assertFalse(parts.contains("tail") || parts.contains("horseTail") || parts.contains("kirinTail"), parts.toString());
     }
 }

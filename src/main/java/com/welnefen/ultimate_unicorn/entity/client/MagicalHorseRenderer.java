@@ -230,7 +230,8 @@ public class MagicalHorseRenderer extends GeoEntityRenderer<MagicalHorse> {
                     wrapper.getKirinTail().setHidden(false);
                     wrapper.getTail().setHidden(true);
                 } else if (BodyTypeTraits.hasRoosterTail(horse)) {
-
+                    wrapper.getTail().setHidden(true);
+                    wrapper.getKirinTail().setHidden(true);
                 }
             }
 

@@ -154,6 +154,7 @@ public class Dna {
         dna2c |= combineTwoDNA(dna2a,dna2b,GeneEnum.ANTLERS.offset, GeneEnum.ANTLERS.size, rand);
         dna2c |= combineTwoDNA(dna2a,dna2b,GeneEnum.ALT_BODY_TYPE.offset, GeneEnum.ALT_BODY_TYPE.size, rand);
         dna2c |= combineTwoDNA(dna2a,dna2b,GeneEnum.MAGIC_POWERS.offset, GeneEnum.MAGIC_POWERS.size, rand);
+        dna2c |= combineTwoDNA(dna2a,dna2b,GeneEnum.DONKEY_EARS.offset, GeneEnum.DONKEY_EARS.size, rand);
 
         int dna3a = getDna3();
         int dna3b = mateDna.getDna3();

@@ -59,9 +59,9 @@ public class UnicornHorn {
         if(hit) {
           if(knockbackLevel > 0) {
             targetEntity.m_5997_(
-                (double)(-Mth.m_14031_(magicalHorse.m_146908_() * (float)Math.PI / 180.0F) * (float)knockbackLevel * 10.5F),
-                10.1D,
-                (double)(Mth.m_14089_(magicalHorse.m_146908_() * (float)Math.PI / 180.0F) * (float)knockbackLevel * 10.5F));
+                (double)(-Mth.m_14031_(magicalHorse.m_146908_() * (float)Math.PI / 180.0F) * (float)knockbackLevel * 0.5F),
+                0.1D,
+                (double)(Mth.m_14089_(magicalHorse.m_146908_() * (float)Math.PI / 180.0F) * (float)knockbackLevel * 0.5F));
             Vec3 motion = magicalHorse.m_20184_();
             // Pushing a target also slows the horse's own horizontal motion to 60%.
             magicalHorse.m_20334_(motion.f_82479_ * 0.6D, motion.f_82480_, motion.f_82481_ * 0.6D);
