@@ -967,7 +967,7 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
             {
             if (knockbackLevel > 0)
                 {
-                targetEntity.func_70024_g((-MathHelper.func_76126_a(this.field_70125_A * (float) Math.PI / 180.0F) * (float) knockbackLevel * 0.6F), 0.11D, (MathHelper.func_76134_b(this.field_70125_A * (float) Math.PI / 180.0F) * (float) knockbackLevel * 0.6F));
+                targetEntity.func_70024_g((-MathHelper.func_76126_a(this.field_70177_z * (float) Math.PI / 180.0F) * (float) knockbackLevel * 0.6F), 0.11D, (MathHelper.func_76134_b(this.field_70177_z * (float) Math.PI / 180.0F) * (float) knockbackLevel * 0.6F));
                 this.func_70024_g(0.7D, 0.0D, 0.7D);
                 }
 
@@ -1610,7 +1610,7 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
                 {
                 if (knockback > 0)
                     {
-                    targetEntity.func_70024_g((-MathHelper.func_76126_a(this.field_70177_z * (float) Math.PI / 180.0F) * (float) knockback * 10.5F), 10.1D, (MathHelper.func_76134_b(this.field_70177_z * (float) Math.PI / 180.0F) * (float) knockback * 10.5F));
+                    targetEntity.func_70024_g((-MathHelper.func_76126_a(this.field_70177_z * (float) Math.PI / 180.0F) * (float) knockback * 0.5F), 0.1D, (MathHelper.func_76134_b(this.field_70177_z * (float) Math.PI / 180.0F) * (float) knockback * 0.5F));
                     Vector3d motion = this.func_213322_ci();
                     this.func_213293_j(motion.field_72450_a * 0.6D, motion.field_72448_b, motion.field_72449_c * 0.6D);
                     }
@@ -1764,9 +1764,10 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
                 continue;
                 }
 
+            float force = wingBuffetForce;
             if (targetEntity instanceof LivingEntity)
                 {
-                wingBuffetForce += EnchantmentHelper.func_152377_a(this.func_184586_b(Hand.MAIN_HAND), ((LivingEntity) targetEntity).func_70668_bt());
+                force += EnchantmentHelper.func_152377_a(this.func_184586_b(Hand.MAIN_HAND), ((LivingEntity) targetEntity).func_70668_bt());
                 }
 
             // knockback starts at 1, so every target in the box is pushed, even when the force is
@@ -1775,13 +1776,13 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
             knockback += EnchantmentHelper.func_77501_a(this);
             boolean hit = false;
             // Typhon's buffet pushes its EntityZombieMinion targets but never damages them.
-            if ((wingBuffetForce > 0) && !((this instanceof EntityTyphonTheDestroyer) && (targetEntity instanceof EntityZombieMinion)))
+            if ((force > 0) && !((this instanceof EntityTyphonTheDestroyer) && (targetEntity instanceof EntityZombieMinion)))
                 {
-                hit = targetEntity.func_70097_a(DamageSource.func_76358_a(this), wingBuffetForce);
+                hit = targetEntity.func_70097_a(DamageSource.func_76358_a(this), force);
                 }
             if (knockback > 0)
                 {
-                targetEntity.func_70024_g((-MathHelper.func_76126_a(this.field_70177_z * (float) Math.PI / 180.0F) * ((float) knockback + wingBuffetForce) * 0.2F), (float) knockback * 0.15D, (MathHelper.func_76134_b(this.field_70177_z * (float) Math.PI / 180.0F) * ((float) knockback + wingBuffetForce) * 0.2F));
+                targetEntity.func_70024_g((-MathHelper.func_76126_a(this.field_70177_z * (float) Math.PI / 180.0F) * ((float) knockback + force) * 0.2F), (float) knockback * 0.15D, (MathHelper.func_76134_b(this.field_70177_z * (float) Math.PI / 180.0F) * ((float) knockback + force) * 0.2F));
                 Vector3d motion = this.func_213322_ci();
                 this.func_213293_j(motion.field_72450_a * 0.6D, motion.field_72448_b, motion.field_72449_c * 0.6D);
                 if (icy)
@@ -3104,11 +3105,13 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
         }
 
     /**
-     * Re-registers the inventory listener and updates the visible accessories.
+     * Rebuilds the inventory at the current size, keeping its stacks, re-registers the inventory
+     * listener and updates the visible accessories.
      */
     protected void resetChest()
         {
         Inventory animalchest = this.field_110296_bG;
+        this.field_110296_bG = new MagicalHorseInventory(this);
 
         if (animalchest != null)
             {
@@ -3721,7 +3724,7 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
                 waitingForTextureUpdate = false;
                 // Custom horses put their path-safe name in place of a hide abbreviation, so two
                 // custom horses with the same equipment never share a key.
-                return (texturePrefix + "c_" + TextUtil.getPathSafeName(lowercase) + "_"); 
+                return ("c_" + TextUtil.getPathSafeName(lowercase) + "_"); 
                 }
             else if ((null != info) && !info.isReady())
                 {
@@ -4013,9 +4016,9 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
             name = this.func_200200_C_().getString();
             }
 
-        ITextComponent chatcomponenttext = new StringTextComponent(name);
-        chatcomponenttext.func_150256_b().func_240716_a_(this.func_174823_aP());
-        chatcomponenttext.func_150256_b().func_240714_a_(this.func_110124_au().toString());
+        StringTextComponent chatcomponenttext = new StringTextComponent(name);
+        chatcomponenttext.func_230530_a_(chatcomponenttext.func_150256_b().func_240716_a_(this.func_174823_aP()));
+        chatcomponenttext.func_230530_a_(chatcomponenttext.func_150256_b().func_240714_a_(this.func_110124_au().toString()));
 
         return chatcomponenttext;
         }

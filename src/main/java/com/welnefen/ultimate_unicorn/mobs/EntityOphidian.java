@@ -51,6 +51,7 @@ public class EntityOphidian extends EntityMob implements OphidianFaction {
 		   
 		   this.func_70105_a(0.6F, 1.95F);
 	        this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(15.0D);
+	        this.func_70606_j(this.func_110138_aP());
 	}
 
     

@@ -363,6 +363,11 @@ class EagleHead {
 		
 		head.func_78792_a(horn);
 		head.func_78792_a(hornStub);
+		head.func_78792_a(wandHorn);
+		head.func_78792_a(wandHornTop);
+		head.func_78792_a(wandHornTop2);
+		head.func_78792_a(wandHornTop3);
+		head.func_78792_a(wandHornTop4);
 		head.func_78792_a(rightAntler);
 		head.func_78792_a(leftAntler);
 		

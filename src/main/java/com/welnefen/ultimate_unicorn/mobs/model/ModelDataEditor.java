@@ -123,10 +123,9 @@ public class ModelDataEditor {
 	public static void load() {
 		File file1 = new File(Minecraft.func_71410_x().field_71412_D, "model-debug.txt");
 		
-		try {
+		try (BufferedReader r = new BufferedReader(new FileReader(file1))) {
 			// Lines are joined without separators. This is harmless for JSON, where newlines are
 			// only whitespace.
-			BufferedReader r = new BufferedReader(new FileReader(file1));
 			StringBuilder strBuilder = new StringBuilder();
 			String str = r.readLine();
 			while (str != null) {

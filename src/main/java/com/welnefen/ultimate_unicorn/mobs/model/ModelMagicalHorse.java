@@ -466,7 +466,7 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
         this.setBoxRotation(this.rightAntler, 0.5235988F, 0.0F, 0.0F);
 
         this.rightAntlerStub = new ModelRenderer(this);
-        this.rightAntlerStub.func_217178_a("", -3.6F, -12.0F, -1.0F, 1, 8, 1, additionalSize, 72, 58);
+        this.rightAntlerStub.func_217178_a("", -3.6F, -12.0F, -1.0F, 1, 3, 1, additionalSize, 72, 58);
         this.setBoxRotation(this.rightAntlerStub, 0.0F, 0.0F, 1.0F);
         this.rightAntlerStub.field_78808_h = 0.5F;
         this.rightAntlerStub.field_78795_f = -0.3F;
@@ -1543,8 +1543,9 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
     @Override
     public void func_212843_a_(final T entity, final float limbSwing, final float limbSwingAmount, final float partialTicks) {
         super.func_212843_a_(entity, limbSwing, limbSwingAmount, partialTicks);
-        final float yawOffsetLerp = MathHelper.func_219805_h(entity.field_70760_ar, entity.field_70761_aq, partialTicks);
-        final float yawHeadLerp = MathHelper.func_219805_h(entity.field_70758_at, entity.field_70759_as, partialTicks);
+        this.partialTicks = partialTicks;
+        final float yawOffsetLerp = MathHelper.func_219805_h(partialTicks, entity.field_70760_ar, entity.field_70761_aq);
+        final float yawHeadLerp = MathHelper.func_219805_h(partialTicks, entity.field_70758_at, entity.field_70759_as);
         final float rotPitchLerp = MathHelper.func_219799_g(partialTicks, entity.field_70127_C, entity.field_70125_A);
         float yawHeadOffsetDiff = yawHeadLerp - yawOffsetLerp;
         float radRotPitch = rotPitchLerp * 0.017453292f;

@@ -113,9 +113,12 @@ public class EntityAleaBringerOfDawn extends EntityMagicalHorse {
             if (callCounter == 2 || callCounter == 16 || callCounter == 30) makeCall();
             if (callCounter > 33) {
                 sendMessage();
-                // Sets the time in every loaded world, not just the one she is in.
-                for (ServerWorld serverWorld : this.func_184102_h().func_212370_w()) {
-                    serverWorld.func_241114_a_(22300);
+                // Sets the time in every loaded world, not just the one she is in; the client has
+                // no server to reach them.
+                if (!this.field_70170_p.field_72995_K) {
+                    for (ServerWorld serverWorld : this.func_184102_h().func_212370_w()) {
+                        serverWorld.func_241114_a_(22300);
+                    }
                 }
                 callCounter = 0;
             }
@@ -255,9 +258,9 @@ public class EntityAleaBringerOfDawn extends EntityMagicalHorse {
         // Display name appends the gold title, e.g. "Alea, Bringer of Dawn", keeping the hover
         // event and UUID insertion so chat shows entity info.
         String name = this.func_200200_C_().getString() + ", " + ChatFormatting.GOLD + getTitle();
-        ITextComponent chatcomponenttext = new StringTextComponent(name);
-        chatcomponenttext.func_150256_b().func_240716_a_(this.func_174823_aP());
-        chatcomponenttext.func_150256_b().func_240714_a_(this.func_110124_au().toString());
+        StringTextComponent chatcomponenttext = new StringTextComponent(name);
+        chatcomponenttext.func_230530_a_(chatcomponenttext.func_150256_b().func_240716_a_(this.func_174823_aP()));
+        chatcomponenttext.func_230530_a_(chatcomponenttext.func_150256_b().func_240714_a_(this.func_110124_au().toString()));
         return chatcomponenttext;
     }
 

@@ -143,10 +143,10 @@ public class EntityAsmidiske extends EntityMagicalHorse {
     @Override
     public ITextComponent func_145748_c_() {
         String name = this.func_200200_C_().getString() + ", " + ChatFormatting.GOLD + getTitle();
-        ITextComponent chatcomponenttext = new StringTextComponent(name);
+        StringTextComponent chatcomponenttext = new StringTextComponent(name);
 
-        chatcomponenttext.func_150256_b().func_240716_a_(this.func_174823_aP());
-        chatcomponenttext.func_150256_b().func_240714_a_(this.func_110124_au().toString());
+        chatcomponenttext.func_230530_a_(chatcomponenttext.func_150256_b().func_240716_a_(this.func_174823_aP()));
+        chatcomponenttext.func_230530_a_(chatcomponenttext.func_150256_b().func_240714_a_(this.func_110124_au().toString()));
 
         return chatcomponenttext;
     }

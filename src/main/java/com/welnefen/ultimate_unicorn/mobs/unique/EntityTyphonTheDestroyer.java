@@ -130,9 +130,9 @@ public class EntityTyphonTheDestroyer extends EntityMagicalHorse
 	public ITextComponent func_145748_c_()
 	{
 		String name = func_200200_C_().getString() + ", " + ChatFormatting.GOLD + getTitle();
-		ITextComponent chatcomponenttext = new StringTextComponent(name);
-		chatcomponenttext.func_150256_b().func_240716_a_(func_174823_aP());
-		chatcomponenttext.func_150256_b().func_240714_a_(func_110124_au().toString());
+		StringTextComponent chatcomponenttext = new StringTextComponent(name);
+		chatcomponenttext.func_230530_a_(chatcomponenttext.func_150256_b().func_240716_a_(func_174823_aP()));
+		chatcomponenttext.func_230530_a_(chatcomponenttext.func_150256_b().func_240714_a_(func_110124_au().toString()));
 		return chatcomponenttext;
 	}
 

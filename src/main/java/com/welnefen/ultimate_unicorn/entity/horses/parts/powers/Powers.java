@@ -265,10 +265,10 @@ public class Powers {
     for (Object e : this.horse.m_9236_().m_45976_(Entity.class, this.horse.m_20191_().m_82377_((double)xExp, (double)up, (double)zExp).m_82386_((double)(-Mth.m_14031_(this.horse.m_146908_() * 3.1415927F / 180.0F) * forward), 0.0D, (double)(Mth.m_14089_(this.horse.m_146908_() * 3.1415927F / 180.0F) * forward)))) {
       Entity entity = (Entity)e;
       if (entity != this.horse && entity != this.horse.m_6688_()) {
+        // Each entity gets the base force plus its own bonus, not the bonuses of earlier ones.
+        float force = wingBuffetForce;
         if (entity instanceof LivingEntity) {
-          // This adds to the running force, so later entities in the loop receive the bonuses
-          // added for earlier ones.
-          wingBuffetForce += EnchantmentHelper.m_44833_(this.horse.m_21120_(InteractionHand.MAIN_HAND), ((LivingEntity)entity).m_6336_());
+          force += EnchantmentHelper.m_44833_(this.horse.m_21120_(InteractionHand.MAIN_HAND), ((LivingEntity)entity).m_6336_());
         }
 
         int knockback = 1;
@@ -276,12 +276,12 @@ public class Powers {
         boolean flag = false;
         // Zero force, including force zeroed by calculateWingBuffetForce, deals no damage but
         // still knocks back.
-        if (wingBuffetForce > 0.0F) {
-          flag = entity.m_6469_(this.horse.m_269291_().m_269333_(this.horse), wingBuffetForce);
+        if (force > 0.0F) {
+          flag = entity.m_6469_(this.horse.m_269291_().m_269333_(this.horse), force);
         }
 
         if (knockback > 0) {
-          entity.m_5997_(-Mth.m_14031_(this.horse.m_146908_() * 3.1415927F / 180.0F) * ((float)knockback + wingBuffetForce) * 0.2F, (float)knockback * 0.15, Mth.m_14089_(this.horse.m_146908_() * 3.1415927F / 180.0F) * ((float)knockback + wingBuffetForce) * 0.2F);
+          entity.m_5997_(-Mth.m_14031_(this.horse.m_146908_() * 3.1415927F / 180.0F) * ((float)knockback + force) * 0.2F, (float)knockback * 0.15, Mth.m_14089_(this.horse.m_146908_() * 3.1415927F / 180.0F) * ((float)knockback + force) * 0.2F);
           Vec3 motion = this.horse.m_20184_();
           // The horse loses 40% of its horizontal speed for each entity pushed.
           this.horse.m_20334_(motion.f_82479_ * 0.6D, motion.f_82480_, motion.f_82481_ * 0.6D);
