@@ -59,6 +59,14 @@ class PowersTest {
     }
 
     /** A horse of the type standing at the block position, facing +z; saddled and ridden by the player when asked. */
+    /** The rider holds the charge key for 3 ticks, then the charge runs on for 10. */
+    static void charge() {
+        KeyBindings.chargeUnicorn.setDown(true);
+        game.tick(3);
+        KeyBindings.chargeUnicorn.setDown(false);
+        game.tick(10);
+    }
+
     static <T extends MagicalHorse> T horse(RegistryObject<EntityType<T>> type, int x, int z, boolean ridden) {
         T horse = type.get().m_20615_(game.level);
         horse.m_7678_(x + 0.5, 64, z + 0.5, 0.0F, 0.0F);
@@ -149,10 +157,7 @@ class PowersTest {
         MagicalHorse wounded = horse(ModEntities.UNICORN, 80, 2, false);
         wounded.m_21153_(10.0F);
         int particles = game.level.particles().size();
-        KeyBindings.chargeUnicorn.setDown(true);
-        game.tick(3);
-        KeyBindings.chargeUnicorn.setDown(false);
-        game.tick(10);
+        charge();
         assertTrue(wounded.m_21223_() > 10.0F, "health " + wounded.m_21223_());
         assertTrue(game.level.particles().subList(particles, game.level.particles().size()).stream().anyMatch(p -> p.type() == ParticleTypes.f_123806_));
         game.player.m_8127_();
@@ -265,10 +270,7 @@ class PowersTest {
         Blaze ahead = new Blaze(EntityType.f_20551_, game.level);
         ahead.m_6034_(180.5, 64, 6.0);
         game.level.m_7967_(ahead);
-        KeyBindings.chargeUnicorn.setDown(true);
-        game.tick(3);
-        KeyBindings.chargeUnicorn.setDown(false);
-        game.tick(10);
+        charge();
         assertTrue(ahead.m_21223_() < ahead.m_21233_());
     }
 
@@ -287,10 +289,7 @@ class PowersTest {
         Blaze target = new Blaze(EntityType.f_20551_, game.level);
         target.m_6034_(200.5, 64, 2.0);
         game.level.m_7967_(target);
-        KeyBindings.chargeUnicorn.setDown(true);
-        game.tick(3);
-        KeyBindings.chargeUnicorn.setDown(false);
-        game.tick(10);
+        charge();
         assertTrue(target.m_21223_() < target.m_21233_());
         assertTrue(target.m_20186_() < 66 && target.m_20189_() < 6, "at " + target.m_20182_());
     }
