@@ -55,11 +55,7 @@ public class Powers {
           this.horse.setImmuneToFire(false);
         }
 
-        PowerAccessor[] powers = this.powers;
-        int length = powers.length;
-
-        for(int i = 0; i < length; ++i) {
-          PowerAccessor power = powers[i];
+        for (PowerAccessor power : this.powers) {
           if (power.getName().equals(AbstractPower.allPowers[5].getName())) {
             this.horse.setImmuneToFire(true);
             // Stops at the first match; the immunity is already set.
@@ -85,11 +81,7 @@ public class Powers {
    */
   public ArrayList<OrderedPower> getAllPowerStrings(MagicalHorse horse) {
     ArrayList<OrderedPower> powerStrings = new ArrayList<>();
-    PowerAccessor[] powers = this.powers;
-    int length = powers.length;
-
-    for(int i = 0; i < length; ++i) {
-      Power power = powers[i];
+    for (Power power : this.powers) {
       powerStrings.add(power.getOrderedPower());
     }
 
@@ -148,11 +140,7 @@ public class Powers {
   public void doAuraPowers(int repeatingEffectCounter) {
     // Aura powers run every 10th counter value only.
     if (repeatingEffectCounter % 10 == 0) {
-      PowerAccessor[] powers = this.powers;
-      int length = powers.length;
-
-      for(int i = 0; i < length; ++i) {
-        Power power = powers[i];
+      for (Power power : this.powers) {
         power.doAuraPower(this.horse, repeatingEffectCounter);
       }
     }
@@ -161,11 +149,7 @@ public class Powers {
 
   public boolean doHornPowers(MagicalHorse magicalHorse) {
     boolean powerReplaced = false;
-    PowerAccessor[] powers = this.powers;
-    int length = powers.length;
-
-    for(int i = 0; i < length; ++i) {
-      Power power = powers[i];
+    for (Power power : this.powers) {
       // Uses |= so every power still runs even after one has reported a replacement.
       powerReplaced |= power.doHornPower(this.horse);
     }
@@ -212,11 +196,11 @@ public class Powers {
           double posX = pos.m_7096_();
           double posY = pos.m_7098_();
           double posZ = pos.m_7094_();
-          SmallFireball fireball = new SmallFireball(this.horse.m_9236_(), posX + lookVec.f_82479_ * 1.7999999523162842D + x, posY + this.horse.m_20192_() + lookVec.f_82480_ * 1.7999999523162842D, posZ + lookVec.f_82481_ * 1.7999999523162842D + z, lookVec.f_82479_ * 2.5D, lookVec.f_82480_ * 2.5D, lookVec.f_82481_ * 2.5D);
+          SmallFireball fireball = new SmallFireball(this.horse.m_9236_(), posX + lookVec.f_82479_ * 1.8F + x, posY + this.horse.m_20192_() + lookVec.f_82480_ * 1.8F, posZ + lookVec.f_82481_ * 1.8F + z, lookVec.f_82479_ * 2.5D, lookVec.f_82480_ * 2.5D, lookVec.f_82481_ * 2.5D);
           Vec3 motion = this.horse.m_20184_();
           fireball.m_20334_(motion.f_82479_ + lookVec.f_82479_ * 0.2D, motion.f_82480_ + lookVec.f_82480_ * 0.2D, motion.f_82481_ + lookVec.f_82481_ * 0.2D);
           this.horse.m_9236_().m_7967_(fireball);
-          fireball = new SmallFireball(this.horse.m_9236_(), posX + lookVec.f_82479_ * 1.7999999523162842D - x, posY + this.horse.m_20192_() + lookVec.f_82480_ * 1.7999999523162842D, posZ + lookVec.f_82481_ * 1.7999999523162842D - z, lookVec.f_82479_ * 2.5D, lookVec.f_82480_ * 2.5D, lookVec.f_82481_ * 2.5D);
+          fireball = new SmallFireball(this.horse.m_9236_(), posX + lookVec.f_82479_ * 1.8F - x, posY + this.horse.m_20192_() + lookVec.f_82480_ * 1.8F, posZ + lookVec.f_82481_ * 1.8F - z, lookVec.f_82479_ * 2.5D, lookVec.f_82480_ * 2.5D, lookVec.f_82481_ * 2.5D);
           fireball.m_20334_(motion.f_82479_ + lookVec.f_82479_ * 0.2D, motion.f_82480_ + lookVec.f_82480_ * 0.2D, motion.f_82481_ + lookVec.f_82481_ * 0.2D);
           this.horse.m_9236_().m_7967_(fireball);
         }
@@ -229,12 +213,8 @@ public class Powers {
       up *= 1.4F;
     }
 
-    PowerAccessor[] sizePowers = this.powers;
-    int sizeLength = sizePowers.length;
-
     // Size multipliers compound: two powers at 1.2 give 1.44.
-    for(int i = 0; i < sizeLength; ++i) {
-      Power p = sizePowers[i];
+    for (Power p : this.powers) {
       sides *= p.getBuffetSideSizeMultiplier();
       forward *= p.getBuffetForwardSizeMultiplier();
       up *= p.getBuffetUpSizeMultiplier();
@@ -245,11 +225,7 @@ public class Powers {
     float xExp = Mth.m_14154_(-Mth.m_14031_(this.horse.m_146908_() * 3.1415927F / 180.0F) * forward + Mth.m_14089_(this.horse.m_146908_() * 3.1415927F / 180.0F) * sides);
     float zExp = Mth.m_14154_(Mth.m_14089_(this.horse.m_146908_() * 3.1415927F / 180.0F) * forward - Mth.m_14031_(this.horse.m_146908_() * 3.1415927F / 180.0F) * sides);
     boolean icy = false;
-    PowerAccessor[] buffetPowers = this.powers;
-    int buffetLength = buffetPowers.length;
-
-    for(int i = 0; i < buffetLength; ++i) {
-      Power power = buffetPowers[i];
+    for (Power power : this.powers) {
       power.doBuffetPower(this.horse, buffetCooldownCounter, forward, sides, up);
       icy |= power.getOrderedPower() == OrderedPower.ICY_WING_BUFFET;
     }
@@ -262,26 +238,25 @@ public class Powers {
     }
 
     // The box is shifted forward by the forward reach, so the buffet hits ahead of the horse.
-    for (Object e : this.horse.m_9236_().m_45976_(Entity.class, this.horse.m_20191_().m_82377_((double)xExp, (double)up, (double)zExp).m_82386_((double)(-Mth.m_14031_(this.horse.m_146908_() * 3.1415927F / 180.0F) * forward), 0.0D, (double)(Mth.m_14089_(this.horse.m_146908_() * 3.1415927F / 180.0F) * forward)))) {
-      Entity entity = (Entity)e;
+    for (Entity entity : this.horse.m_9236_().m_45976_(Entity.class, this.horse.m_20191_().m_82377_(xExp, up, zExp).m_82386_(-Mth.m_14031_(this.horse.m_146908_() * 3.1415927F / 180.0F) * forward, 0.0D, Mth.m_14089_(this.horse.m_146908_() * 3.1415927F / 180.0F) * forward))) {
       if (entity != this.horse && entity != this.horse.m_6688_()) {
         // Each entity gets the base force plus its own bonus, not the bonuses of earlier ones.
         float force = wingBuffetForce;
-        if (entity instanceof LivingEntity) {
-          force += EnchantmentHelper.m_44833_(this.horse.m_21120_(InteractionHand.MAIN_HAND), ((LivingEntity)entity).m_6336_());
+        if (entity instanceof LivingEntity livingEntity) {
+          force += EnchantmentHelper.m_44833_(this.horse.m_21120_(InteractionHand.MAIN_HAND), livingEntity.m_6336_());
         }
 
         int knockback = 1;
         knockback += EnchantmentHelper.m_44894_(this.horse);
-        boolean flag = false;
+        boolean hurt = false;
         // Zero force, including force zeroed by calculateWingBuffetForce, deals no damage but
         // still knocks back.
         if (force > 0.0F) {
-          flag = entity.m_6469_(this.horse.m_269291_().m_269333_(this.horse), force);
+          hurt = entity.m_6469_(this.horse.m_269291_().m_269333_(this.horse), force);
         }
 
         if (knockback > 0) {
-          entity.m_5997_(-Mth.m_14031_(this.horse.m_146908_() * 3.1415927F / 180.0F) * ((float)knockback + force) * 0.2F, (float)knockback * 0.15, Mth.m_14089_(this.horse.m_146908_() * 3.1415927F / 180.0F) * ((float)knockback + force) * 0.2F);
+          entity.m_5997_(-Mth.m_14031_(this.horse.m_146908_() * 3.1415927F / 180.0F) * (knockback + force) * 0.2F, knockback * 0.15, Mth.m_14089_(this.horse.m_146908_() * 3.1415927F / 180.0F) * (knockback + force) * 0.2F);
           Vec3 motion = this.horse.m_20184_();
           // The horse loses 40% of its horizontal speed for each entity pushed.
           this.horse.m_20334_(motion.f_82479_ * 0.6D, motion.f_82480_, motion.f_82481_ * 0.6D);
@@ -290,7 +265,7 @@ public class Powers {
           }
         }
 
-        if (flag) {
+        if (hurt) {
           int fireAspect = EnchantmentHelper.m_44914_(this.horse);
           if (fireAspect > 0) {
             // Burn time is 4 per fire aspect level.
@@ -305,15 +280,10 @@ public class Powers {
 
   public void handleWalkingEffects(int repeatingEffectCounter) {
     double forwardMovement = this.horse.f_19788_;
-    PowerAccessor[] powers;
     // Movement powers run on counter values not divisible by 3. Horseshoes, fire and destruction
     // run on the rest, so the two never share a tick.
     if (repeatingEffectCounter % 3 != 0) {
-      powers = this.powers;
-      int length = powers.length;
-
-      for(int i = 0; i < length; ++i) {
-        Power power = powers[i];
+      for (Power power : this.powers) {
         power.doMovementPower(this.horse);
       }
     }
@@ -336,7 +306,7 @@ public class Powers {
       // Fire placement is skipped when this flag is set, so it runs only on the server side.
       if (!this.horse.m_9236_().f_46443_) {
         if (!Config.disableNightmareFire && this.powerSettings.isEnabled(OrderedPower.FLAMING_HOOVES) && this.horse.getDna().hasFlamingHooves() && !this.horse.m_27593_() && !this.horse.m_20069_() && !this.horse.m_20077_() && !gentling) {
-          this.horse.m_9236_().m_46597_(this.horse.m_20183_(), ((Block)UltimateUnicornMod.NIGHTMARE_FIRE_BLOCK.get()).m_49966_());
+          this.horse.m_9236_().m_46597_(this.horse.m_20183_(), UltimateUnicornMod.NIGHTMARE_FIRE_BLOCK.get().m_49966_());
         }
       }
 
@@ -372,18 +342,14 @@ public class Powers {
     // raises it to 0.2112.
     float force = 0.022F * (float)this.horse.m_21051_(Attributes.f_22281_).m_22135_();
     if (!this.horse.getDna().hasBigWings()) {
-      force = (float)((double)force * 0.6D);
+      force = (float)(force * 0.6D);
     }
 
     if (this.horse.getDna().hasDestrierBody()) {
-      force = (float)((double)force * 1.6D);
+      force = (float)(force * 1.6D);
     }
 
-    PowerAccessor[] powers = this.powers;
-    int length = powers.length;
-
-    for(int i = 0; i < length; ++i) {
-      Power power = powers[i];
+    for (Power power : this.powers) {
       force *= power.getBuffetStrengthMultiplier();
     }
 
