@@ -2,7 +2,6 @@ package com.welnefen.ultimate_unicorn.entity.horses.parts.powers;
 
 import com.welnefen.ultimate_unicorn.entity.horses.MagicalHorse;
 
-import java.util.Iterator;
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
@@ -10,6 +9,7 @@ import net.minecraft.locale.Language;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
@@ -58,31 +58,29 @@ public class PowerStomp extends AbstractPower {
             --powerLevel;
         }
 
-        Iterator entityIterator;
-        int zOffset;
         // Blocks break only at level 0 and above. Below that, damage and reach keep their base
         // values.
         if (powerLevel >= 0) {
             // Example at level 2: damage x2.5, reach 4*1.4+2 = 7.6, up = 2, down = -1. At level 0:
             // damage x1.5, reach 5.6, up = 1.
-            damage *= 1.5F + (float) powerLevel / 2.0F;
+            damage *= 1.5F + powerLevel / 2.0F;
             xExp *= 1.4D;
-            xExp += (double) powerLevel;
+            xExp += powerLevel;
             zExp *= 1.4D;
-            zExp += (double) powerLevel;
+            zExp += powerLevel;
             // Integer division, so up and down grow only every second and every third level.
-            up = (double) (1 + powerLevel / 2);
+            up = 1 + powerLevel / 2;
             int down = -1 - powerLevel / 3;
-            Set destroySet = DestroyRules.getBreaksBlocksForPowerLevel(powerLevel);
+            Set<Block> destroySet = DestroyRules.getBreaksBlocksForPowerLevel(powerLevel);
 
             // Break the weak blocks around the landing spot
             float hardness = 0.0F;
             // The block pass is a fixed 5x5 column around the horse. Only its height scales with
             // level: level 0 touches y=-1 only, level 2 touches y=-1..0.
-            for (int j = -2; j < 3; ++j) {
-                for (zOffset = -2; zOffset < 3; ++zOffset) {
-                    for (int yOffset = down; (double) yOffset < up - 1.0D; ++yOffset) {
-                        BlockPos bPos = horse.m_20183_().m_7918_(j, yOffset, zOffset);
+            for (int xOffset = -2; xOffset < 3; ++xOffset) {
+                for (int zOffset = -2; zOffset < 3; ++zOffset) {
+                    for (int yOffset = down; yOffset < up - 1.0D; ++yOffset) {
+                        BlockPos bPos = horse.m_20183_().m_7918_(xOffset, yOffset, zOffset);
                         BlockState bState = horse.m_9236_().m_8055_(bPos);
                         hardness = bState.m_60800_(horse.m_20193_(), bPos);
                         // Only blocks in the level's destroy set break, and only if their hardness
@@ -95,22 +93,17 @@ public class PowerStomp extends AbstractPower {
             }
         }
 
-        entityIterator = horse.m_9236_() .m_45976_(Entity.class, horse.m_20191_().m_82377_(xExp, up, zExp)).iterator();
-
-        while (entityIterator.hasNext()) {
-            Object entity = entityIterator.next();
-            Entity targetEntity = (Entity) entity;
+        for (Entity targetEntity : horse.m_9236_().m_45976_(Entity.class, horse.m_20191_().m_82377_(xExp, up, zExp))) {
             // The horse and its rider are skipped, so the stomp never hits its own side.
-            if (entity != horse && entity != horse.m_6688_()) {
+            if (targetEntity != horse && targetEntity != horse.m_6688_()) {
                 int knockback = 1;
                 knockback += EnchantmentHelper.m_44894_(horse);
-                boolean flag = false;
-                flag = targetEntity.m_6469_(horse.m_9236_().m_269111_().m_269333_(horse), damage);
+                targetEntity.m_6469_(horse.m_9236_().m_269111_().m_269333_(horse), damage);
 
                 if (knockback > 0) {
                     Vec3 diffVec = targetEntity.m_20182_().m_82546_(horse.m_20182_()).m_82541_();
                     // Sideways push scales with reach. At xExp 5.6 a unit direction becomes 1.4.
-                    targetEntity.m_5997_(diffVec.f_82479_ * xExp / 4.0D, (float) knockback * 0.2, diffVec.f_82481_ * zExp / 4.0D);
+                    targetEntity.m_5997_(diffVec.f_82479_ * xExp / 4.0D, knockback * 0.2, diffVec.f_82481_ * zExp / 4.0D);
                 }
 
             }
