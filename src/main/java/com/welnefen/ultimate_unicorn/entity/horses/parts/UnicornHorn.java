@@ -38,11 +38,9 @@ public class UnicornHorn {
             0.0D,
             Mth.m_14089_(magicalHorse.m_146908_() * (float) Math.PI / 180.0F)));
 
-    for(Object entity : list) {
-      LivingEntity targetEntity = (LivingEntity)entity;
-
+    for(LivingEntity targetEntity : list) {
       // This excludes the horse itself and its controlling passenger.
-      if(entity != magicalHorse && entity != magicalHorse.m_6688_()) {
+      if(targetEntity != magicalHorse && targetEntity != magicalHorse.m_6688_()) {
         float damage = (float)magicalHorse.m_21051_(Attributes.f_22281_).m_22135_();
 
         // Adds the enchantment damage bonus for the held main-hand item against the target's type.
@@ -59,9 +57,9 @@ public class UnicornHorn {
         if(hit) {
           if(knockbackLevel > 0) {
             targetEntity.m_5997_(
-                (double)(-Mth.m_14031_(magicalHorse.m_146908_() * (float)Math.PI / 180.0F) * (float)knockbackLevel * 0.5F),
+                -Mth.m_14031_(magicalHorse.m_146908_() * (float)Math.PI / 180.0F) * knockbackLevel * 0.5F,
                 0.1D,
-                (double)(Mth.m_14089_(magicalHorse.m_146908_() * (float)Math.PI / 180.0F) * (float)knockbackLevel * 0.5F));
+                Mth.m_14089_(magicalHorse.m_146908_() * (float)Math.PI / 180.0F) * knockbackLevel * 0.5F);
             Vec3 motion = magicalHorse.m_20184_();
             // Pushing a target also slows the horse's own horizontal motion to 60%.
             magicalHorse.m_20334_(motion.f_82479_ * 0.6D, motion.f_82480_, motion.f_82481_ * 0.6D);
@@ -77,7 +75,5 @@ public class UnicornHorn {
         }
       }
     }
-
-    return;
   }
 }

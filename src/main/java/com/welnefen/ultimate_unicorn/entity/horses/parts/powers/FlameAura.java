@@ -62,11 +62,10 @@ public class FlameAura extends AbstractPower {
         // seconds) normally, every 30 when supercharged, and never while it rains.
         if (!Config.disableFlameAura && auraCounter % activationPeriod == 0 && !horse.m_9236_().m_46471_()) {
             if (horse.m_20160_())
-                for (Object candidate : horse.m_9236_().m_45976_(Entity.class, horse.m_20191_().m_82377_(auraWidth, auraHeight, auraWidth))) {
-                    Entity targetEntity = (Entity) candidate;
+                for (Entity targetEntity : horse.m_9236_().m_45976_(Entity.class, horse.m_20191_().m_82377_(auraWidth, auraHeight, auraWidth))) {
                     // The horse and its controlling rider are spared; every other entity in the
                     // inflated box burns.
-                    if (candidate != horse && candidate != horse.m_6688_())
+                    if (targetEntity != horse && targetEntity != horse.m_6688_())
                         targetEntity.m_20254_(fireTimeInSeconds);
                 }
         }

@@ -41,8 +41,7 @@ public class HealingHorn extends AbstractPower {
             }
             // The search box is the horse's bounding box shifted one block (reach) along its yaw,
             // so it covers what is just ahead.
-            for (Object candidate : horse.m_9236_().m_45976_(LivingEntity.class, horse.m_20191_().m_82386_(-Mth.m_14031_(horse.m_146908_() * 3.1415927F / 180.0F) * reach, 0.0D, Mth.m_14089_(horse.m_146908_() * 3.1415927F / 180.0F) * reach))) {
-                LivingEntity targetEntity = (LivingEntity) candidate;
+            for (LivingEntity targetEntity : horse.m_9236_().m_45976_(LivingEntity.class, horse.m_20191_().m_82386_(-Mth.m_14031_(horse.m_146908_() * 3.1415927F / 180.0F) * reach, 0.0D, Mth.m_14089_(horse.m_146908_() * 3.1415927F / 180.0F) * reach))) {
                 // Targets matching m_21222_ take healAmount + 1 damage, credited to the rider if
                 // there is one, otherwise to the horse.
                 if (null != horse && targetEntity.m_21222_())
@@ -51,13 +50,13 @@ public class HealingHorn extends AbstractPower {
                     else
                         targetEntity.m_6469_(horse.m_269291_().m_269104_(horse, targetEntity), healAmount + 1.0f);
                 // Monsters are never healed or extinguished, even after taking damage above.
-                if (candidate instanceof Monster)
+                if (targetEntity instanceof Monster)
                     continue;
                 float healthBefore = targetEntity.m_21223_();
 
                 // Others get the full heal; the horse and its rider get only selfAmount, e.g. 1
                 // versus 3 normally.
-                if (candidate != horse && candidate != horse.m_6688_()) {
+                if (targetEntity != horse && targetEntity != horse.m_6688_()) {
                     targetEntity.m_5634_(healAmount);
                 } else {
                     targetEntity.m_5634_(selfAmount);
