@@ -24,18 +24,17 @@ public class PowerSettings {
     }
 
     public boolean isEnabled(Powers.OrderedPower power) {
-        boolean retVal = ((Integer) dataWatcher.m_135370_(settingsAccessor) & (1<<power.ordinal()))  != 0;
-        return retVal;
+        return (dataWatcher.m_135370_(settingsAccessor) & (1<<power.ordinal())) != 0;
     }
 
     public void setEnabled(Powers.OrderedPower power) {
         // Each change writes the full mask back so the synced data is updated.
-        int val = (Integer) dataWatcher.m_135370_(settingsAccessor) | (1<<power.ordinal());
+        int val = dataWatcher.m_135370_(settingsAccessor) | (1<<power.ordinal());
         dataWatcher.m_135381_(settingsAccessor, val);
     }
 
     public void setDisabled(Powers.OrderedPower power) {
-        int val = (Integer) dataWatcher.m_135370_(settingsAccessor) & ~(1<<power.ordinal());
+        int val = dataWatcher.m_135370_(settingsAccessor) & ~(1<<power.ordinal());
         dataWatcher.m_135381_(settingsAccessor, val);
     }
 
@@ -56,8 +55,7 @@ public class PowerSettings {
      * sends it.
      */
     public LocalPowerSettings copy(){
-        LocalPowerSettings returnMe = new LocalPowerSettings((Integer) dataWatcher.m_135370_(settingsAccessor));
-        return returnMe;
+        return new LocalPowerSettings(dataWatcher.m_135370_(settingsAccessor));
     }
 
     public void diffAndMessage(LocalPowerSettings localPowerSettings) {
@@ -74,7 +72,7 @@ public class PowerSettings {
     }
 
     public int valuesToBits() {
-        return (Integer) dataWatcher.m_135370_(settingsAccessor);
+        return dataWatcher.m_135370_(settingsAccessor);
     }
     /**
      * Overwrites all bits at once with the mask that was received.
