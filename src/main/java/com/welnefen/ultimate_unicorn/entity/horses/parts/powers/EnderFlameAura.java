@@ -59,30 +59,30 @@ public class EnderFlameAura extends AbstractPower {
 
     for (int i = 0; i < numParticles; ++i) {
 
-      double d0 = rand.m_188583_() * 0.02D;
-      double d1 = rand.m_188583_() * 0.02D;
-      double d2 = rand.m_188583_() * 0.02D;
+      double velX = rand.m_188583_() * 0.02D;
+      double velY = rand.m_188583_() * 0.02D;
+      double velZ = rand.m_188583_() * 0.02D;
 
-      double v1;
-      double v2;
+      double offsetX;
+      double offsetZ;
 
-      v1 = 2 * rand.m_188500_() - 1;
-      v2 = 2 * rand.m_188500_() - 1;
+      offsetX = 2 * rand.m_188500_() - 1;
+      offsetZ = 2 * rand.m_188500_() - 1;
     }
 
     // This loop runs one more time than the first, with a smaller jitter of 0.015 and a 0.8
     // spread.
     for (int i = 0; i < numParticles + 1; ++i) {
 
-      double d0 = rand.m_188583_() * 0.015D;
-      double d1 = rand.m_188583_() * 0.015D;
-      double d2 = rand.m_188583_() * 0.015D;
+      double velX = rand.m_188583_() * 0.015D;
+      double velY = rand.m_188583_() * 0.015D;
+      double velZ = rand.m_188583_() * 0.015D;
 
-      double v1;
-      double v2;
+      double offsetX;
+      double offsetZ;
 
-      v1 = 0.8 * (2 * rand.m_188500_() - 1);
-      v2 = 0.8 * (2 * rand.m_188500_() - 1);
+      offsetX = 0.8 * (2 * rand.m_188500_() - 1);
+      offsetZ = 0.8 * (2 * rand.m_188500_() - 1);
     }
   }
 
