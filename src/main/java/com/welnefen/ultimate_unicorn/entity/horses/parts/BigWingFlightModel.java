@@ -27,9 +27,7 @@ public class BigWingFlightModel {
      */
     public void fly(MagicalHorse horse, Vec3 travelVec, FlyingState flyingState)
     {
-        float speed = horse.m_274460_();
-
-        horse.m_19920_(speed, travelVec);
+        horse.m_19920_(horse.m_274460_(), travelVec);
 
         Vec3 relativeMovement = horse.m_20184_() ;// m_20184_ is value of motion.
         double yMotion = relativeMovement.f_82480_;
@@ -58,12 +56,12 @@ public class BigWingFlightModel {
         {
             // On the ground, horizontal damping scales with block friction. For example, friction
             // 0.6 gives 0.546.
-            horizontalFlyMod = (double) (friction * 0.91F);
+            horizontalFlyMod = friction * 0.91F;
 
             // Both conditions true: y above the m_141937_ value sinks at a fixed -0.1, otherwise
             // vertical motion is zeroed. Any lift is discarded in both cases.
             if (horse.m_9236_().f_46443_ && !horse.m_9236_().m_46805_(blockpos)) {
-                if (horse.m_20186_() > (double) horse.m_9236_().m_141937_()) {
+                if (horse.m_20186_() > horse.m_9236_().m_141937_()) {
                     upFlyAmount = -0.1D;
                 } else {
                     upFlyAmount = 0.0D;
@@ -74,7 +72,7 @@ public class BigWingFlightModel {
         }
         else {
             // In the air, a fixed 0.95 horizontal damping applies regardless of the block below.
-            horizontalFlyMod = (double)0.949999988079071F;
+            horizontalFlyMod = 0.95F;
         }
 
 

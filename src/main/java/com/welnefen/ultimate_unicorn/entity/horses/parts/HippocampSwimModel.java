@@ -17,7 +17,6 @@ public class HippocampSwimModel {
 
   public void swim(MagicalHorse horse, Vec3 travelVec, SwimmingState swimmingState)
   {
-    horse.getSwimmingSpeed();
     double horizontalSwimMod;
 
     Vec3 relativeMovement = horse.m_20184_();
@@ -45,7 +44,7 @@ public class HippocampSwimModel {
       horizontalSwimMod = friction * 0.91F;
 
       if (horse.m_9236_().f_46443_ && !horse.m_9236_().m_46805_(blockpos)) {
-        if (horse.m_20186_() > (double) horse.m_9236_().m_141937_()) {
+        if (horse.m_20186_() > horse.m_9236_().m_141937_()) {
           upAmount = -0.1D;
         } else {
           upAmount = 0.0D;
@@ -63,9 +62,9 @@ public class HippocampSwimModel {
       horse.m_20334_(horizontalMovementVec.f_82479_, upAmount, horizontalMovementVec.f_82481_);
     } else {
       horse.m_20334_(
-          horizontalMovementVec.f_82479_ * (double) horizontalSwimMod,
+          horizontalMovementVec.f_82479_ * horizontalSwimMod,
           upAmount * 0.98D,
-          horizontalMovementVec.f_82481_ * (double) horizontalSwimMod);
+          horizontalMovementVec.f_82481_ * horizontalSwimMod);
     }
   }
 
