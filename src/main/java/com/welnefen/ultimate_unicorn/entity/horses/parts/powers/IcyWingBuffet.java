@@ -38,7 +38,7 @@ public class IcyWingBuffet extends AbstractPower {
 
         // Number of steps along each diagonal ray, truncated: forward 2.0 gives 7 steps.
         int maxDir = (int) (forward * 3.5);
-        int maxWidth = (int) (sides);
+        int maxWidth = (int) sides;
 
         // pack ice
 
@@ -154,22 +154,22 @@ public class IcyWingBuffet extends AbstractPower {
             for (int i = 0; i < 3; i++) {
                 iceBall = new IceBall(horse.m_9236_(), horse);
                 iceBall.m_6034_(horsePosVec.f_82479_ + lookVec.f_82479_ * 1.8F + spreadX * i, horsePosVec.f_82480_ + horse.m_20192_() + lookVec.f_82480_ * 1.8F, horsePosVec.f_82481_ + lookVec.f_82481_ * 1.8F + spreadZ * i);
-                iceBall.m_20256_(new Vec3(lookVec.f_82479_ * 2.5 + horseMotionVec.f_82479_ + motionSpreadX * (double) i, lookVec.f_82480_ * 2.5 + horseMotionVec.f_82480_, lookVec.f_82481_ * 2.5 + horseMotionVec.f_82481_ + motionSpreadZ * (double)i));
+                iceBall.m_20256_(new Vec3(lookVec.f_82479_ * 2.5 + horseMotionVec.f_82479_ + motionSpreadX * i, lookVec.f_82480_ * 2.5 + horseMotionVec.f_82480_, lookVec.f_82481_ * 2.5 + horseMotionVec.f_82481_ + motionSpreadZ * i));
 
                 // The client also applies the motion through m_5997_ so its local copy moves the
                 // same way.
                 if (horse.m_9236_().f_46443_) {
-                    iceBall.m_5997_(lookVec.f_82479_ * 2.5 + horseMotionVec.f_82479_ + motionSpreadX * (double) i, lookVec.f_82480_ * 2.5 + horseMotionVec.f_82480_, lookVec.f_82481_ * 2.5 + horseMotionVec.f_82481_ + motionSpreadZ * (double)i);
+                    iceBall.m_5997_(lookVec.f_82479_ * 2.5 + horseMotionVec.f_82479_ + motionSpreadX * i, lookVec.f_82480_ * 2.5 + horseMotionVec.f_82480_, lookVec.f_82481_ * 2.5 + horseMotionVec.f_82481_ + motionSpreadZ * i);
                 }
 
                 horse.m_9236_().m_7967_(iceBall);
 
                 iceBall = new IceBall(horse.m_9236_(), horse);
                 iceBall.m_6034_(horsePosVec.f_82479_ + lookVec.f_82479_ * 1.8F  - spreadX * i, horsePosVec.f_82480_ + horse.m_20192_() + lookVec.f_82480_ * 1.8F, horsePosVec.f_82481_ + lookVec.f_82481_ * 1.8F  - spreadZ * i);
-                iceBall.m_20256_(new Vec3(lookVec.f_82479_ * 2.5 + horseMotionVec.f_82479_ - motionSpreadX * (double) i, lookVec.f_82480_ * 2.5 + horseMotionVec.f_82480_, lookVec.f_82481_ * 2.5 + horseMotionVec.f_82481_ - motionSpreadZ * (double)i));
+                iceBall.m_20256_(new Vec3(lookVec.f_82479_ * 2.5 + horseMotionVec.f_82479_ - motionSpreadX * i, lookVec.f_82480_ * 2.5 + horseMotionVec.f_82480_, lookVec.f_82481_ * 2.5 + horseMotionVec.f_82481_ - motionSpreadZ * i));
 
                 if (horse.m_9236_().f_46443_) {
-                    iceBall.m_5997_(lookVec.f_82479_ * 2.5 + horseMotionVec.f_82479_ - motionSpreadX * (double) i, lookVec.f_82480_ * 2.5 + horseMotionVec.f_82480_, lookVec.f_82481_ * 2.5 + horseMotionVec.f_82481_ - motionSpreadZ * (double)i);
+                    iceBall.m_5997_(lookVec.f_82479_ * 2.5 + horseMotionVec.f_82479_ - motionSpreadX * i, lookVec.f_82480_ * 2.5 + horseMotionVec.f_82480_, lookVec.f_82481_ * 2.5 + horseMotionVec.f_82481_ - motionSpreadZ * i);
                 }
                 horse.m_9236_().m_7967_(iceBall);
             }
