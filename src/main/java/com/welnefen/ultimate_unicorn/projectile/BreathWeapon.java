@@ -62,12 +62,12 @@ public class BreathWeapon extends Fireball {
         super.m_5790_(hitResult);
         if (!this.m_9236_().f_46443_) {
             Entity entity = hitResult.m_82443_();
-            Entity entity1 = this.m_19749_();
+            Entity shooter = this.m_19749_();
             // Deals a flat 6 damage, with the shooter as the source if there is one.
-            entity.m_6469_(this.m_269291_().m_269453_(this, entity1), 6.0F);
+            entity.m_6469_(this.m_269291_().m_269453_(this, shooter), 6.0F);
             // Enchantment effects on hit apply only when the shooter is a living entity.
-            if (entity1 instanceof LivingEntity) {
-                this.m_19970_((LivingEntity) entity1, entity);
+            if (shooter instanceof LivingEntity livingShooter) {
+                this.m_19970_(livingShooter, entity);
             }
         }
     }

@@ -51,8 +51,6 @@ public class ThrownItemProjectileEntity extends ThrowableItemProjectile {
         // Only status id 3 spawns anything: eight particles at the entity's position. Each
         // velocity axis is (r - 0.5) * 0.08, so r = 0.75 gives 0.02.
         if (id == 3) {
-            double d0 = 0.08D;
-
             for (int i = 0; i < 8; ++i) {
                 this.m_9236_().m_7106_(new ItemParticleOption(ParticleTypes.f_123752_, this.m_7846_()),
                         this.m_20185_(), this.m_20186_(), this.m_20189_(),
