@@ -17,7 +17,7 @@ class DnaIncr {
 
         if (dnaOffsets.size() < strand+1){
             for (int i = dnaOffsets.size(); i < strand + 1; i++) {
-                dnaOffsets.add(i, Integer.valueOf(0));
+                dnaOffsets.add(i, 0);
             }
         }
         Integer offset = dnaOffsets.get(strand);

@@ -62,9 +62,7 @@ public class TinyWingFlightModel {
 
     public Vec3 calculateFlyingMovement(MagicalHorse horse, Vec3 travelVector, float pSpeed) {
         horse.m_19920_(pSpeed, travelVector);
-        Vec3 motion = horse.m_20184_();
-
-        return motion;
+        return horse.m_20184_();
     }
 
     protected double getFlyingYModifier(MagicalHorse horse) {
