@@ -17,6 +17,6 @@ public abstract class CustomHorseData {
    }
 
    /** Looks up (creating when absent) the info of the horse with this lowercase name. */
-   public abstract CustomHorseInfo get(String imgUrl);
+   public abstract CustomHorseInfo get(String horseName);
 
 }

@@ -22,14 +22,14 @@ public class CustomHorseDataClient extends CustomHorseData {
    }
 
    @Override
-   public CustomHorseInfo get(String imgUrl) {
+   public CustomHorseInfo get(String horseName) {
 
       // A cache hit returns the same entry even while its texture is still downloading, so callers
       // must check readiness themselves.
-      CustomHorseInfo chi = data.get(imgUrl);
+      CustomHorseInfo chi = data.get(horseName);
 
       if(null == chi) {
-         String pathSafeName = TextUtil.getPathSafeName(imgUrl);
+         String pathSafeName = TextUtil.getPathSafeName(horseName);
          String resourceLocStr = "skins/" + pathSafeName + ".png";
 
          // not in cache yet, create an entry
@@ -37,19 +37,19 @@ public class CustomHorseDataClient extends CustomHorseData {
 
          TextureManager textureManager = Minecraft.m_91087_().m_91097_();
 
-         chi = new CustomHorseInfo(imgUrl, resourceLocStr);
+         chi = new CustomHorseInfo(horseName, resourceLocStr);
          chi.setNotInMod();
          // Stays not ready until the download thread marks it otherwise; the entry is cached
          // before that happens.
          chi.setReady(false);
 
-         ThreadDownloadHorseImage thread = new ThreadDownloadHorseImage(imgUrl, resourceLoc, chi);
+         ThreadDownloadHorseImage thread = new ThreadDownloadHorseImage(horseName, resourceLoc, chi);
          // Registering the download thread as the texture under this location starts the fetch;
          // the entry is cached right after, so a second request never registers it twice.
          textureManager.m_118495_(resourceLoc, thread);
 
          // add it to our cache
-         data.put(imgUrl, chi);
+         data.put(horseName, chi);
       }
 
       return chi;

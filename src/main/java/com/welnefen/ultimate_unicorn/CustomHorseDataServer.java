@@ -18,22 +18,22 @@ public class CustomHorseDataServer extends CustomHorseData {
    }
 
    @Override
-   public CustomHorseInfo get(String imgUrl) {
+   public CustomHorseInfo get(String horseName) {
 
-      CustomHorseInfo chi = data.get(imgUrl);
+      CustomHorseInfo chi = data.get(horseName);
 
       if(null == chi) {
-         String pathSafeName = TextUtil.getPathSafeName(imgUrl);
+         String pathSafeName = TextUtil.getPathSafeName(horseName);
          String resourceLocStr = "skins/" + pathSafeName + ".png";
 
          // not in server cache yet, create an entry (constructing checks the path is a valid resource location)
          new ResourceLocation(resourceLocStr);
 
-         chi = new CustomHorseInfo(imgUrl, resourceLocStr);
+         chi = new CustomHorseInfo(horseName, resourceLocStr);
          chi.setNotInMod();
          chi.setReady(false);
 
-         ServerThreadDownloadHorse thread = new ServerThreadDownloadHorse(imgUrl, null, chi);
+         ServerThreadDownloadHorse thread = new ServerThreadDownloadHorse(horseName, null, chi);
 
          try {
             // Only a successful load is cached; on failure the entry is still returned but not
@@ -41,7 +41,7 @@ public class CustomHorseDataServer extends CustomHorseData {
             thread.loadTexture();
 
             // add it to our cache
-            data.put(imgUrl, chi);
+            data.put(horseName, chi);
          }
          catch(Exception ex) {
             ex.printStackTrace();
