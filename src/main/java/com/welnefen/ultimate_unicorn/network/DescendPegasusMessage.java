@@ -20,9 +20,9 @@ public class DescendPegasusMessage {
 	}
 	
 	public static DescendPegasusMessage decode(final FriendlyByteBuf buffer) {
-		boolean d = buffer.readBoolean();
-		boolean sd = buffer.readBoolean();
-		return new DescendPegasusMessage(d, sd);
+		boolean startDive = buffer.readBoolean();
+		boolean stopDive = buffer.readBoolean();
+		return new DescendPegasusMessage(startDive, stopDive);
 	}
 
 	public static void encode(DescendPegasusMessage message, FriendlyByteBuf buffer) {
