@@ -61,7 +61,7 @@ public class MagicalHorseOpenInventoryMessage {
             // Only a client packet listener opens a screen, so a copy of this message arriving on
             // the server does nothing.
             PacketListener listener = ctx.getConnection().m_129538_();
-            if (listener instanceof ClientPacketListener clientPacketListener) {
+            if (listener instanceof ClientPacketListener) {
                 handleOnClient(message);
             }
         });
