@@ -307,7 +307,7 @@ public class AILoader {
                                     Arrays.stream(aliases)
                                         .forEach(alias -> {
                                                 // fill in the aliases with the corresponding Responses
-                                                Responses x = nameToResponses.put(alias,r);
+                                                nameToResponses.put(alias,r);
                                             });
                                 }
                             });
