@@ -87,7 +87,7 @@ public class ThreadDownloadHorseImage extends SimpleTexture {
 		// nothing.
 		if (imageThread == null) {
 		         if (cacheFile != null && cacheFile.isFile()) {
-		            LOGGER.debug("Loading http texture from local cache ({})", (Object)cacheFile);
+		            LOGGER.debug("Loading http texture from local cache ({})", cacheFile);
 		
 		            try {
 		            		String def = loadIndex();
@@ -189,7 +189,7 @@ public class ThreadDownloadHorseImage extends SimpleTexture {
    
 	public String loadIndex() throws IOException {
 		if (indexCacheFile != null && indexCacheFile.isFile()) {
-			LOGGER.debug("Loading index from local cache ({})", (Object) indexCacheFile);
+			LOGGER.debug("Loading index from local cache ({})", indexCacheFile);
 			try {
 				MessageDigest digest = MessageDigest.getInstance("SHA3-256");
 				byte[] hashbytes = digest.digest(FileUtils.readFileToByteArray(indexCacheFile));
@@ -254,7 +254,7 @@ public class ThreadDownloadHorseImage extends SimpleTexture {
 					return plainProps.getProperty(name );
 		          }
 		      } catch (Exception exception) {
-		         LOGGER.error("Couldn't download http index: " + indexUrl, (Throwable)exception);
+		         LOGGER.error("Couldn't download http index: " + indexUrl, exception);
 		         return null;
 		      } finally {
 		         if (httpurlconnection != null) {
