@@ -413,7 +413,7 @@ public class ModelCommand {
     }
 
     public static void register(CommandDispatcher<CommandSource> dispatcher) {
-        LiteralCommandNode<CommandSource> changeHorseNode = dispatcher.register(Commands.func_197057_a("md")
+        LiteralCommandNode<CommandSource> modelDebugNode = dispatcher.register(Commands.func_197057_a("md")
                 .requires(commandSource -> commandSource.func_197034_c(2))
                 .then(
                         Commands.func_197056_a("target", StringArgumentType.string())
@@ -430,12 +430,12 @@ public class ModelCommand {
                         }))))));
         // "modelDebug" redirects to the "md" node, so both names share one argument tree. A
         // redirect skips the target node's own requirement, so the alias repeats it.
-        dispatcher.register(Commands.func_197057_a("modelDebug").requires(commandSource -> commandSource.func_197034_c(2)).redirect(changeHorseNode));
+        dispatcher.register(Commands.func_197057_a("modelDebug").requires(commandSource -> commandSource.func_197034_c(2)).redirect(modelDebugNode));
     }
 
-    public static int execute(CommandContext<CommandSource> commandContext, int args) throws CommandSyntaxException {
+    public static int execute(CommandContext<CommandSource> commandContext, int argCount) throws CommandSyntaxException {
         // register only passes 1, 2 or 3; a count of 0 is rejected here.
-        if (args == 0) {
+        if (argCount == 0) {
             throw new CommandSyntaxException(new SimpleCommandExceptionType(new StringTextComponent("Invalid arguments 2")), new StringTextComponent("Invalid arguments"));
         }
 
@@ -492,10 +492,10 @@ public class ModelCommand {
         }
 
         // Short form: the first argument names the sub-command, the optional second one its target
-        if(args < 3){
+        if(argCount < 3){
             String cmd = target;
             String t = "";
-            if(args == 2) t = StringArgumentType.getString(commandContext, "command");
+            if(argCount == 2) t = StringArgumentType.getString(commandContext, "command");
             if(SubCommands.find(cmd) == null) throw new CommandSyntaxException(new SimpleCommandExceptionType(new StringTextComponent("Invalid arguments 2")), new StringTextComponent("Invalid arguments"));
             SubCommands.find(cmd).strat.doIt(t, "");
             return 1;
