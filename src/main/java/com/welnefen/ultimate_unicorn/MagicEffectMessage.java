@@ -54,10 +54,8 @@ public class MagicEffectMessage {
                 Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.entityId);
                 if (null != entity) {
                     World world = entity.field_70170_p;
-                    int numEffects1 = message.amount1;
-                    int numEffects2 = message.amount2;
-                    numEffects1 = numEffects1 * 2;
-                    numEffects2 = numEffects2 * 2;
+                    int numEffects1 = message.amount1 * 2;
+                    int numEffects2 = message.amount2 * 2;
                     if (message.particleId2 != null) {
                         for (int i = 0; i < numEffects1; ++i) {
                             world.func_195594_a(message.particleId1,
@@ -90,8 +88,7 @@ public class MagicEffectMessage {
     }
 
     public static MagicEffectMessage decode(final PacketBuffer packetBuffer) {
-        final MagicEffectMessage msg;
-        msg = new MagicEffectMessage();
+        final MagicEffectMessage msg = new MagicEffectMessage();
         msg.text = packetBuffer.func_150789_c(100);
         msg.entityId = packetBuffer.readInt();
         msg.particleId1 = getParticle(packetBuffer.func_150789_c(100));
@@ -107,12 +104,12 @@ public class MagicEffectMessage {
         return msg;
     }
 
-    private static BasicParticleType getParticle(String particalTypeKey) {
+    private static BasicParticleType getParticle(String particleTypeKey) {
         // "null" is written by encode for an absent particle
-        if ("null".equals(particalTypeKey)) {
+        if ("null".equals(particleTypeKey)) {
             return null;
         }
-        final Optional<ParticleType<?>> particleType = Registry.field_212632_u.func_241873_b(new ResourceLocation(particalTypeKey));
+        final Optional<ParticleType<?>> particleType = Registry.field_212632_u.func_241873_b(new ResourceLocation(particleTypeKey));
         return (BasicParticleType) particleType.get();
     }
 
