@@ -2,6 +2,8 @@
 package net.minecraft;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -16,7 +18,7 @@ public class Util {
 
     public static class OS {
         /** Host: every address opened, in order. */
-        public final java.util.List<URI> opened = new java.util.ArrayList<>();
+        public final List<URI> opened = new ArrayList<>();
 
         public void m_137648_(URI uri) {
             opened.add(uri);

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Registry: values stored under resource locations, looked up both ways.
 package net.minecraft.core;
 
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -22,7 +23,7 @@ public interface Registry<T> {
 
     class Simple<T> implements Registry<T> {
         private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
-        private final Map<T, ResourceLocation> byValue = new java.util.IdentityHashMap<>();
+        private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
 
         public Optional<T> m_6612_(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
         public ResourceLocation m_7981_(T value) { return byValue.get(value); }

@@ -18,6 +18,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.Fluids;
@@ -269,7 +270,7 @@ public abstract class Entity implements ICapabilityProvider {
     /** True when the controlling passenger is a player (the local game plays every player). */
     public boolean m_6109_() {
         LivingEntity c = m_6688_();
-        return c != null ? c instanceof net.minecraft.world.entity.player.Player : !level.f_46443_;
+        return c != null ? c instanceof Player : !level.f_46443_;
     }
 
     // ---- slots

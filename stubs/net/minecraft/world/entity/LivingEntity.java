@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's LivingEntity: health, damage and death, attributes, held items, and movement input (tick -> aiStep -> travel).
 package net.minecraft.world.entity;
 
+import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -101,7 +102,7 @@ public abstract class LivingEntity extends Entity {
     /** Death: riders get off; the body is discarded 20 ticks later. */
     public void m_6667_(DamageSource source) {
         m_8127_();
-        for (Entity passenger : new java.util.ArrayList<>(m_20197_())) passenger.m_8127_();
+        for (Entity passenger : new ArrayList<>(m_20197_())) passenger.m_8127_();
     }
 
     // ---- items

@@ -3,7 +3,9 @@ package net.minecraft.world.item;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -27,8 +29,8 @@ public class Item implements ItemLike {
     public int getMaxDamage() { return maxDamage; }
 
     /** useOn: the item is used on a block */
-    public net.minecraft.world.InteractionResult m_6225_(net.minecraft.world.item.context.UseOnContext context) {
-        return net.minecraft.world.InteractionResult.PASS;
+    public InteractionResult m_6225_(UseOnContext context) {
+        return InteractionResult.PASS;
     }
 
     /** hurtEnemy: the item was used to hit a target */

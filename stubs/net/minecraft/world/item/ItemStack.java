@@ -1,12 +1,16 @@
 // Stand-in for Minecraft's ItemStack: an item with count, damage, tag and hover name; saves to and loads from NBT.
 package net.minecraft.world.item;
 
+import java.util.Objects;
 import java.util.function.Consumer;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -45,11 +49,11 @@ public final class ItemStack {
 
     /** same item and equal tags */
     public static boolean m_150942_(ItemStack a, ItemStack b) {
-        return a.m_41720_() == b.m_41720_() && java.util.Objects.equals(a.tag, b.tag);
+        return a.m_41720_() == b.m_41720_() && Objects.equals(a.tag, b.tag);
     }
 
     /** hurtEnemy: the item's hit hook, after its holder hit a target */
-    public void m_41640_(LivingEntity target, net.minecraft.world.entity.player.Player attacker) {
+    public void m_41640_(LivingEntity target, Player attacker) {
         if (!m_41619_()) item.m_7579_(this, target, attacker);
     }
 
@@ -77,8 +81,8 @@ public final class ItemStack {
         }
     }
 
-    public net.minecraft.world.InteractionResult m_41661_(net.minecraft.world.item.context.UseOnContext context) {
-        return m_41619_() ? net.minecraft.world.InteractionResult.PASS : item.m_6225_(context);
+    public InteractionResult m_41661_(UseOnContext context) {
+        return m_41619_() ? InteractionResult.PASS : item.m_6225_(context);
     }
 
     public boolean m_41793_() {

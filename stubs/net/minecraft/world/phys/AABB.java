@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's AABB: an axis-aligned box, grown, moved and tested for overlap.
 package net.minecraft.world.phys;
 
+import net.minecraft.core.BlockPos;
+
 public class AABB {
     public final double f_82288_, f_82289_, f_82290_, f_82291_, f_82292_, f_82293_;
 
@@ -10,7 +12,7 @@ public class AABB {
     }
 
     /** the unit box of a block */
-    public AABB(net.minecraft.core.BlockPos pos) {
+    public AABB(BlockPos pos) {
         this(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
     }
 

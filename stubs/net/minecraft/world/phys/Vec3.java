@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Vec3: an immutable 3D vector of doubles.
 package net.minecraft.world.phys;
 
+import net.minecraft.core.BlockPos;
+
 public class Vec3 {
     private static final Vec3 ZERO = new Vec3(0, 0, 0);
 
@@ -15,7 +17,7 @@ public class Vec3 {
     }
 
     /** the centre of a block */
-    public static Vec3 m_82512_(net.minecraft.core.BlockPos pos) {
+    public static Vec3 m_82512_(BlockPos pos) {
         return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
     }
 

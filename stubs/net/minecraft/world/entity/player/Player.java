@@ -3,6 +3,7 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -22,7 +23,7 @@ public abstract class Player extends LivingEntity {
     public Inventory m_150109_() { return inventory; }
 
     /** Hits the target with the attack damage; a hit also counts as a hit with the held item. */
-    public void m_5706_(net.minecraft.world.entity.Entity target) {
+    public void m_5706_(Entity target) {
         float damage = (float) m_21133_(Attributes.f_22281_);
         if (target.m_6469_(m_269291_().m_269075_(this), damage) && target instanceof LivingEntity living) {
             m_21205_().m_41640_(living, this);

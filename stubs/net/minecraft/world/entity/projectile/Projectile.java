@@ -6,6 +6,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -36,7 +37,7 @@ public abstract class Projectile extends Entity {
 
     /** Entities a projectile can hit: living, not removed, not the owner nor what the owner rides. */
     protected boolean m_5603_(Entity target) {
-        return target != this && target != owner && target.m_6084_() && target instanceof net.minecraft.world.entity.LivingEntity
+        return target != this && target != owner && target.m_6084_() && target instanceof LivingEntity
                 && (owner == null || owner.m_20202_() != target);
     }
 

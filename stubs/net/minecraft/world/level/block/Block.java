@@ -8,6 +8,7 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour {
     private BlockState defaultState;
@@ -37,7 +38,7 @@ public class Block extends BlockBehaviour {
 
     @Override
     public String toString() {
-        Object id = net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(this);
+        Object id = ForgeRegistries.BLOCKS.getKey(this);
         return id == null ? super.toString() : "Block{" + id + "}";
     }
 

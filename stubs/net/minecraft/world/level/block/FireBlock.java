@@ -2,6 +2,7 @@
 // (vanilla fire here only burns out; the mod's subclass brings its own spreading).
 package net.minecraft.world.level.block;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
@@ -15,6 +16,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import net.minecraft.world.level.block.state.properties.Property;
 
 public class FireBlock extends Block {
     public static final IntegerProperty f_53408_ = IntegerProperty.m_61631_("age", 0, 15);
@@ -25,7 +27,7 @@ public class FireBlock extends Block {
 
     public FireBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        java.util.HashMap<net.minecraft.world.level.block.state.properties.Property<?>, Comparable<?>> values = new java.util.HashMap<>();
+        Map<Property<?>, Comparable<?>> values = new HashMap<>();
         values.put(f_53408_, 0);
         f_53414_.values().forEach(p -> values.put(p, false));
         m_49959_(new BlockState(this, values));

@@ -2,6 +2,8 @@
 // and the hooks the level calls on it.
 package net.minecraft.world.level.block.state;
 
+import java.util.function.ToIntFunction;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -56,7 +58,7 @@ public abstract class BlockBehaviour {
         }
 
         /** light emitted by a state (lighting is not rebuilt, so it is not kept) */
-        public Properties m_60953_(java.util.function.ToIntFunction<BlockState> light) {
+        public Properties m_60953_(ToIntFunction<BlockState> light) {
             return this;
         }
 

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
@@ -56,7 +57,7 @@ public class BlockState {
     public boolean isFireSource(LevelReader level, BlockPos pos, Direction face) { return false; }
     public int getFlammability(BlockGetter level, BlockPos pos, Direction face) { return props().burnOdds; }
     public int getFireSpreadSpeed(BlockGetter level, BlockPos pos, Direction face) { return props().igniteOdds; }
-    public float getFriction(LevelReader level, BlockPos pos, net.minecraft.world.entity.Entity entity) { return props().friction; }
+    public float getFriction(LevelReader level, BlockPos pos, Entity entity) { return props().friction; }
     public void onCaughtFire(Level level, BlockPos pos, Direction face, LivingEntity igniter) { }
 
     @Override public boolean equals(Object o) {
