@@ -269,8 +269,8 @@ public abstract class Entity implements ICapabilityProvider {
     }
     /** True when the controlling passenger is a player (the local game plays every player). */
     public boolean m_6109_() {
-        LivingEntity c = m_6688_();
-        return c != null ? c instanceof Player : !level.f_46443_;
+        LivingEntity controller = m_6688_();
+        return controller != null ? controller instanceof Player : !level.f_46443_;
     }
 
     // ---- slots

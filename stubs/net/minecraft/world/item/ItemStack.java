@@ -15,7 +15,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
-    public static final ItemStack f_41583_ = new ItemStack((Item) null, 0);
+    public static final ItemStack f_41583_ = new ItemStack(null, 0);
 
     private final Item item;
     private int count;

@@ -15,8 +15,6 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-
-
     public void m_22118_(AttributeModifier modifier) {
         if (modifiers.putIfAbsent(modifier.m_22209_(), modifier) != null) {
             throw new IllegalArgumentException("Modifier is already applied on this attribute!");
