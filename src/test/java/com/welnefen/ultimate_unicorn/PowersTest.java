@@ -58,7 +58,6 @@ class PowersTest {
                 game.level.m_46597_(new BlockPos(x, 63, z), block.m_49966_());
     }
 
-    /** A horse of the type standing at the block position, facing +z; saddled and ridden by the player when asked. */
     /** The rider holds the charge key for 3 ticks, then the charge runs on for 10. */
     static void charge() {
         KeyBindings.chargeUnicorn.setDown(true);
@@ -67,6 +66,7 @@ class PowersTest {
         game.tick(10);
     }
 
+    /** A horse of the type standing at the block position, facing +z; saddled and ridden by the player when asked. */
     static <T extends MagicalHorse> T horse(RegistryObject<EntityType<T>> type, int x, int z, boolean ridden) {
         T horse = type.get().m_20615_(game.level);
         horse.m_7678_(x + 0.5, 64, z + 0.5, 0.0F, 0.0F);
