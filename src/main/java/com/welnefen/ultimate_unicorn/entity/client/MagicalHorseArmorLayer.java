@@ -83,10 +83,10 @@ public class MagicalHorseArmorLayer extends GeoRenderLayer<MagicalHorse> {
 
       if (equippableItem instanceof DyeableLeatherItem ) {
         // The int is read as 0xRRGGBB. For example, 0xFF8000 gives r = 1.0, g ≈ 0.502, b = 0.0.
-        int i = ((DyeableLeatherItem)equippableItem).m_41121_(stack);
-        r = ((i >> 16) & 255) / 255.0F;
-        g = ((i >>  8) & 255) / 255.0F;
-        b = ((i >>  0) & 255) / 255.0F;
+        int color = ((DyeableLeatherItem)equippableItem).m_41121_(stack);
+        r = ((color >> 16) & 255) / 255.0F;
+        g = ((color >>  8) & 255) / 255.0F;
+        b = ((color >>  0) & 255) / 255.0F;
       }
       else {
         // Non-dyeable items are reset to white, so a tint from an earlier dyed item is not carried
