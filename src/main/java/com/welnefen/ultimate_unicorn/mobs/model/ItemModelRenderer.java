@@ -11,32 +11,28 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 public class ItemModelRenderer extends ModelRenderer {
-	EntityRenderer r;
-	ItemEntity ei;
+	EntityRenderer renderer;
+	ItemEntity itemEntity;
 	
 	public ItemModelRenderer(Model parent, int texOffsetX, int texOffsetY) {
 		super(parent, texOffsetX, texOffsetY);
 	}
 	
-	public void setRender(EntityRenderer r) {
-		this.r = r;
+	public void setRender(EntityRenderer renderer) {
+		this.renderer = renderer;
 	}
 	
-	public void setEi(ItemEntity ei) {
-		this.ei = ei;
+	public void setEi(ItemEntity itemEntity) {
+		this.itemEntity = itemEntity;
 	}
 	
 	@Override
 	@OnlyIn(Dist.CLIENT)
 	public void func_228308_a_(MatrixStack matrixStackIn, IVertexBuilder bufferIn, int packedLightIn, int packedOverlayIn) {
 		// Nothing is drawn until both setRender and setEi have supplied non-null values.
-		if (null != this.ei && null != this.r) {
-			float brightness = 1.0F;
-			float f1 = 1.0F;
-			float f2 = 1.0F;
-			
+		if (null != this.itemEntity && null != this.renderer) {
 			// All four colour arguments are 1.0, so the part is drawn untinted and fully opaque.
-			this.func_228309_a_(matrixStackIn, bufferIn, packedLightIn, packedOverlayIn, 1.0F, brightness, f1, f2);
+			this.func_228309_a_(matrixStackIn, bufferIn, packedLightIn, packedOverlayIn, 1.0F, 1.0F, 1.0F, 1.0F);
 		}
 	}
 	
