@@ -82,32 +82,32 @@ public class ModelDataEditor {
 			codeBuilder.append(makeCodeSnippet(e.getKey(), e.getValue()));
 		}
 		
-		StringBuilder codeBuilder2 = new StringBuilder();
+		StringBuilder realCodeBuilder = new StringBuilder();
 		for (Entry<String, ModelData> e : modelData.entrySet()) {
-			codeBuilder2.append(makeRealCodeSnippet(e.getKey(), e.getValue()));
+			realCodeBuilder.append(makeRealCodeSnippet(e.getKey(), e.getValue()));
 		}
 		
-		File file1 = new File(Minecraft.func_71410_x().field_71412_D, "model-debug.txt");
-		File file2 = new File(Minecraft.func_71410_x().field_71412_D, "model-debug-code.txt");
-		File file3 = new File(Minecraft.func_71410_x().field_71412_D, "model-real-code.txt");
+		File jsonFile = new File(Minecraft.func_71410_x().field_71412_D, "model-debug.txt");
+		File codeFile = new File(Minecraft.func_71410_x().field_71412_D, "model-debug-code.txt");
+		File realCodeFile = new File(Minecraft.func_71410_x().field_71412_D, "model-real-code.txt");
 		
-		Gson builder = new GsonBuilder().setPrettyPrinting().create();
+		Gson gson = new GsonBuilder().setPrettyPrinting().create();
 		// Gson also writes dirtyCount, but load drops it when it copies each entry.
-		String str = builder.toJson(modelData);
+		String str = gson.toJson(modelData);
 		System.out.println("JSON: " + str);
 		FileWriter writer = null;
 		try {
 
 		    // If one file fails, the later files are skipped. The finally block closes whichever
 		    // writer was still open.
-		    writer = new FileWriter(file1);
+		    writer = new FileWriter(jsonFile);
 		    writer.write(str);
 		    writer.close();
-		    writer = new FileWriter(file2);
+		    writer = new FileWriter(codeFile);
 		    writer.write(codeBuilder.toString());
 		    writer.close();
-		    writer = new FileWriter(file3);
-		    writer.write(codeBuilder2.toString());
+		    writer = new FileWriter(realCodeFile);
+		    writer.write(realCodeBuilder.toString());
 		    writer.close();
 		} catch (IOException e) {
 		    e.printStackTrace();
@@ -121,9 +121,9 @@ public class ModelDataEditor {
 	}
 	
 	public static void load() {
-		File file1 = new File(Minecraft.func_71410_x().field_71412_D, "model-debug.txt");
+		File jsonFile = new File(Minecraft.func_71410_x().field_71412_D, "model-debug.txt");
 		
-		try (BufferedReader r = new BufferedReader(new FileReader(file1))) {
+		try (BufferedReader r = new BufferedReader(new FileReader(jsonFile))) {
 			// Lines are joined without separators. This is harmless for JSON, where newlines are
 			// only whitespace.
 			StringBuilder strBuilder = new StringBuilder();
@@ -133,7 +133,7 @@ public class ModelDataEditor {
 				str = r.readLine();
 			}
 			// An empty or blank file leaves modelData as it was.
-			if (strBuilder == null || strBuilder.toString().trim().equals("")) {
+			if (strBuilder.toString().trim().equals("")) {
 				System.out.println("Loaded JSON was empty!");
 				return;
 			}
