@@ -1270,46 +1270,34 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
                 final float wingVar = wingTime * 3.1415927f * 2.0F;
                 // Flap: both rotX are -1.125 - 0.2 cos(wingTime · 2π), with roll fixed at ±0.75.
                 this.leftWing.field_78795_f = this.rightWing.field_78795_f = -1.125F - MathHelper.func_76134_b(wingVar) * 0.2F;
-                final ModelRenderer leftWing = this.leftWing;
-                final ModelRenderer rightWing = this.rightWing;
-                rightWing.field_78808_h = 0.75F;
-                leftWing.field_78808_h = -0.75F;
+                this.rightWing.field_78808_h = 0.75F;
+                this.leftWing.field_78808_h = -0.75F;
                 // rightWing yaw is sin(-buffetAmount * 5π) * 0.75 and leftWing takes the negation,
                 // so the pair moves as mirror images. At buffetAmount 0.1 the sine is sin(-π/2) =
                 // -1, giving -0.75 right and +0.75 left.
-                leftWing.field_78796_g = -(rightWing.field_78796_g = MathHelper.func_76126_a(-buffetAmount * 3.1415927f * 5.0F) * 0.75F);
-                final ModelRenderer leftWingTip = this.leftWingTip;
-                final ModelRenderer rightWingTip = this.rightWingTip;
-                leftWingTip.field_78808_h = -(rightWingTip.field_78808_h = MathHelper.func_76126_a(-buffetAmount * 3.1415927f * 5.0F) * 0.7F - 0.4F);
+                this.leftWing.field_78796_g = -(this.rightWing.field_78796_g = MathHelper.func_76126_a(-buffetAmount * 3.1415927f * 5.0F) * 0.75F);
+                this.leftWingTip.field_78808_h = -(this.rightWingTip.field_78808_h = MathHelper.func_76126_a(-buffetAmount * 3.1415927f * 5.0F) * 0.7F - 0.4F);
             } else if (!(distanceFromTopBlock < 1.5) && !this.entityUnicorn.func_70090_H() && !this.entityUnicorn.func_233570_aj_() && !KeyBindings.descendPegasus.func_151470_d() && (this.entityUnicorn.offGroundCounter >= 26 || !(motion.field_72448_b < 0.0))) {
                 final float wingVar = wingTime * 3.1415927f * 2.0F;
                 // Glide: rotX bobs around 0.125, yaw is fixed at ±0.25, and the tips run 2 rad
                 // ahead of the wing roll.
                 this.leftWing.field_78795_f = this.rightWing.field_78795_f = 0.125F - MathHelper.func_76134_b(wingVar) * 0.2F;
-                final ModelRenderer leftWing2 = this.leftWing;
-                final ModelRenderer rightWing2 = this.rightWing;
                 final float glideYaw = 0.25f;
-                rightWing2.field_78796_g = glideYaw;
-                leftWing2.field_78796_g = -glideYaw;
+                this.rightWing.field_78796_g = glideYaw;
+                this.leftWing.field_78796_g = -glideYaw;
                 this.leftWing.field_78808_h = -(this.rightWing.field_78808_h = (MathHelper.func_76126_a(wingVar) + 0.125F) * 0.8F);
                 this.leftWingTip.field_78808_h = -(this.rightWingTip.field_78808_h = -(MathHelper.func_76126_a(wingVar + 2.0F) + 0.5F) * 0.75F);
             } else {
                 this.leftWing.field_78795_f = (this.rightWing.field_78795_f = 0.125F);
-                final ModelRenderer leftWing2 = this.leftWing;
-                final ModelRenderer rightWing3 = this.rightWing;
                 final float restYaw = 0.65f;
-                rightWing3.field_78796_g = restYaw;
-                leftWing2.field_78796_g = -restYaw;
-                final ModelRenderer leftWing3 = this.leftWing;
-                final ModelRenderer rightWing4 = this.rightWing;
+                this.rightWing.field_78796_g = restYaw;
+                this.leftWing.field_78796_g = -restYaw;
                 final float restRoll = 0.6f;
-                rightWing4.field_78808_h = restRoll;
-                leftWing3.field_78808_h = -restRoll;
-                final ModelRenderer leftWingTip2 = this.leftWingTip;
-                final ModelRenderer rightWingTip2 = this.rightWingTip;
+                this.rightWing.field_78808_h = restRoll;
+                this.leftWing.field_78808_h = -restRoll;
                 final float restTipRoll = -2.75f;
-                rightWingTip2.field_78808_h = restTipRoll;
-                leftWingTip2.field_78808_h = -restTipRoll;
+                this.rightWingTip.field_78808_h = restTipRoll;
+                this.leftWingTip.field_78808_h = -restTipRoll;
             }
             this.leftWing.field_78806_j = true;
             this.rightWing.field_78806_j = true;
