@@ -935,7 +935,7 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
         if (BodyTypeTraits.isTall(this.entityUnicorn)) {
             matrixStack.func_227860_a_();
             matrixStack.func_227862_a_(ModelMagicalHorse.altLegSize, 1.2F, ModelMagicalHorse.altLegSize);
-            matrixStack.func_227861_a_(0.0, -0.20000000298023224, 0.0);
+            matrixStack.func_227861_a_(0.0, -0.2F, 0.0);
         }
         // Interpolated between the previous and current tick values with partialTicks. It drives
         // the mane frames, the tails, the fish fin and the flippers.
@@ -1226,7 +1226,6 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
         if (BodyTypeTraits.isTall(this.entityUnicorn) && isAdult) {
             matrixStack.func_227865_b_();
             matrixStack.func_227860_a_();
-            final float tallGrassScale = 0.5F + scale * scale * 0.5F;
             if (grassEatingAmountBase <= 0.0F) {
                 matrixStack.func_227861_a_(0.0, -0.3, 0.0);
             } else {
@@ -1458,8 +1457,9 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
      * * speed.
      */
     protected float updateHorseRotation(float current, final float target, float speed) {
-        float diff;
-        for (diff = target - current; diff < -180.0f; diff += 360.0f) {
+        float diff = target - current;
+        while (diff < -180.0f) {
+            diff += 360.0f;
         }
         while (diff >= 180.0f) {
             diff -= 360.0f;
@@ -1473,9 +1473,7 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
      */
     @Override
     public void func_225597_a_(T entityUnicorn, final float limbSwingAmount, final float partialTicks, final float rotateZ, final float rotateY, final float rotateX) {
-        this.entityUnicorn = (T) entityUnicorn;
-        entityUnicorn.func_110257_ck();
-        entityUnicorn.func_184207_aI();
+        this.entityUnicorn = entityUnicorn;
         this.field_217127_a.field_78797_d = 11.0F;
         if (entityUnicorn.func_190695_dh()) {
             this.muleLeftChest.field_78806_j = true;
@@ -1550,7 +1548,7 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
         if (limbSwingAmount > 0.2f) {
             radRotPitch += MathHelper.func_76134_b(limbSwing * 0.4f) * 0.15f * limbSwingAmount;
         }
-        final T entityUnicorn = (T) entity;
+        final T entityUnicorn = entity;
         float grassEatingAmountPartial = entityUnicorn.func_110258_o(partialTicks);
         final float rearingAmountPartial = entityUnicorn.func_110223_p(partialTicks);
         final float oppositeRearingAmountPartial = 1.0F - rearingAmountPartial;
@@ -1611,7 +1609,7 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
         this.mane.field_78796_g = this.head.field_78796_g;
         this.fancyMane.field_78796_g = this.head.field_78796_g;
         this.fancyManeOpp.field_78796_g = this.head.field_78796_g;
-        this.eagleHead.updatePartVisibility((EntityMagicalHorse) entityUnicorn);
+        this.eagleHead.updatePartVisibility(entityUnicorn);
         // Rearing takes priority over charging, and charging over eating. With none of them, the
         // rearing values are still applied.
         if (rearingAmountPartial > 0.0f) {
@@ -1916,7 +1914,6 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
                 this.horseRightSaddleMetal.field_78808_h = -legSwingAmount / 5.0F;
             }
         }
-        entityUnicorn.getAltBodyType();
         float tailVar = 0.0F;
         // Stride lifts the tail. Non-deer tails start at -1.3089, rise 1.5 per unit of
         // limbSwingAmount and cap at 0. Deer tails start at -1.2, rise 2.3 and cap at 0.95. At
