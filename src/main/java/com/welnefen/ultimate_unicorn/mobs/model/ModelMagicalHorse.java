@@ -841,8 +841,8 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
     }
 
     @Override
-    public void func_225598_a_(final MatrixStack matrixStack, final IVertexBuilder vertexBuilder, final int renderInt1, final int renderInt2, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw) {
-        super.func_225598_a_(matrixStack, vertexBuilder, renderInt1, renderInt2, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw);
+    public void func_225598_a_(final MatrixStack matrixStack, final IVertexBuilder vertexBuilder, final int packedLight, final int packedOverlay, final float red, final float green, final float blue, final float alpha) {
+        super.func_225598_a_(matrixStack, vertexBuilder, packedLight, packedOverlay, red, green, blue, alpha);
         // Opens the outermost matrixStack level, which the unconditional func_227865_b_ at the end
         // of the method closes. Every func_227860_a_ below is paired under the same condition. The
         // isTall one is closed by the isTall check at the end, the foal ones by the !isAdult
@@ -960,37 +960,37 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
         if (isSaddledAdult) {
             if (BodyTypeTraits.hasHorseFace(this.entityUnicorn)) {
                 this.horseFaceRopes.field_78806_j = true;
-                this.horseFaceRopes.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.horseFaceRopes.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             }
             this.horseSaddleBottom.field_78806_j = true;
             this.horseSaddleFront.field_78806_j = true;
             this.horseSaddleBack.field_78806_j = true;
-            this.horseSaddleBottom.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-            this.horseSaddleFront.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-            this.horseSaddleBack.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+            this.horseSaddleBottom.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+            this.horseSaddleFront.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+            this.horseSaddleBack.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             // Stirrups follow the show_stirrups config value, read on every frame.
             if ((boolean) Config.COMMON.show_stirrups.get()) {
                 this.horseLeftSaddleRope.field_78806_j = true;
                 this.horseLeftSaddleMetal.field_78806_j = true;
                 this.horseRightSaddleRope.field_78806_j = true;
                 this.horseRightSaddleMetal.field_78806_j = true;
-                this.horseLeftSaddleRope.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.horseLeftSaddleMetal.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.horseRightSaddleRope.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.horseRightSaddleMetal.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.horseLeftSaddleRope.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.horseLeftSaddleMetal.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.horseRightSaddleRope.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.horseRightSaddleMetal.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             }
             if (BodyTypeTraits.hasHorseFace(this.entityUnicorn)) {
                 this.horseLeftFaceMetal.field_78806_j = true;
                 this.horseRightFaceMetal.field_78806_j = true;
-                this.horseLeftFaceMetal.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.horseRightFaceMetal.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.horseLeftFaceMetal.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.horseRightFaceMetal.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
 
                 // Reins need both a horse face and a rider.
                 if (isRidden) {
                     this.horseLeftRein.field_78806_j = true;
                     this.horseRightRein.field_78806_j = true;
-                    this.horseLeftRein.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                    this.horseRightRein.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                    this.horseLeftRein.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                    this.horseRightRein.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 }
             }
         }
@@ -1004,44 +1004,44 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
         // Fish-tailed bodies draw no back legs; front legs are drawn either way.
         if (!hasFishTail) {
             if (BodyTypeTraits.hasBackLionLegs(this.entityUnicorn)) {
-                this.backLeftLionLeg.leg.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.backRightLionLeg.leg.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.backLeftLionLeg.leg.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.backRightLionLeg.leg.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             } else {
                 this.backLeftLeg.field_78806_j = true;
                 this.backRightLeg.field_78806_j = true;
-                this.backLeftLeg.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.backRightLeg.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.backLeftLeg.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.backRightLeg.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 if (BodyTypeTraits.hasBackClaws(this.entityUnicorn)) {
                     this.backLeftClaw.shin.field_78806_j = true;
                     this.backRightClaw.shin.field_78806_j = true;
-                    this.backLeftClaw.shin.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                    this.backRightClaw.shin.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                    this.backLeftClaw.shin.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                    this.backRightClaw.shin.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 } else {
                     this.backLeftShin.field_78806_j = true;
                     this.backLeftHoof.field_78806_j = true;
                     this.backRightShin.field_78806_j = true;
                     this.backRightHoof.field_78806_j = true;
-                    this.backLeftShin.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                    this.backLeftHoof.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                    this.backRightShin.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                    this.backRightHoof.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                    this.backLeftShin.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                    this.backLeftHoof.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                    this.backRightShin.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                    this.backRightHoof.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 }
             }
         }
         if (BodyTypeTraits.hasFrontLionLegs(this.entityUnicorn)) {
-            this.frontLeftLionLeg.leg.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-            this.frontRightLionLeg.leg.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+            this.frontLeftLionLeg.leg.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+            this.frontRightLionLeg.leg.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
         } else {
-            this.frontLeftLeg.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-            this.frontRightLeg.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+            this.frontLeftLeg.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+            this.frontRightLeg.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             if (BodyTypeTraits.hasFrontClaws(this.entityUnicorn)) {
-                this.frontLeftClaw.shin.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.frontRightClaw.shin.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.frontLeftClaw.shin.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.frontRightClaw.shin.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             } else {
-                this.frontLeftShin.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.frontLeftHoof.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.frontRightShin.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.frontRightHoof.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.frontLeftShin.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.frontLeftHoof.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.frontRightShin.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.frontRightHoof.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             }
         }
         // Swaps the foal leg level for a uniform 0.5 body level, shifted 0.675 (1.35 × 0.5).
@@ -1061,7 +1061,7 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
         }
         if (!hasFishTail) {
             this.field_217127_a.field_78806_j = true;
-            this.field_217127_a.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+            this.field_217127_a.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             // This extra level exists only for long tails and is closed by the same hasLongTail
             // check after the tail.
             if (hasLongTail) {
@@ -1092,7 +1092,7 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
                 // The segments are never drawn on their own in this class, only through
                 // roosterTail.
                 this.roosterTail.field_78806_j = true;
-                this.roosterTail.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.roosterTail.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             } else if (BodyTypeTraits.hasDragonTail(this.entityUnicorn)) {
                 for (int j = 0; j < 10; ++j) {
                     // The column index maps swimTime to one of 256 phases. -swimTime * 256 / RANGE
@@ -1108,22 +1108,22 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
                 this.kirinTailTip.func_78793_a(0.0f, -11.0F + ModelMagicalHorse.KIRIN_TAIL_POS_TABLE[9][(int) (-swimTime * 256.0f / ModelMagicalHorse.RANGE) & 0xFF], 38.0F);
                 this.kirinTailTip.field_78795_f = MathHelper.func_76126_a(-swimTime * 4.6F / 3.141592F) * 1.1F;
                 this.kirinTail.field_78806_j = true;
-                this.kirinTail.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.kirinTail.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             } else if (BodyTypeTraits.hasDeerTail(this.entityUnicorn)) {
                 this.deerTailBase.field_78806_j = true;
                 this.deerTailMiddle.field_78806_j = true;
                 this.deerTailTip.field_78806_j = true;
-                this.deerTailBase.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.deerTailMiddle.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.deerTailTip.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.deerTailBase.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.deerTailMiddle.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.deerTailTip.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             } else {
                 this.tailBase.field_78806_j = true;
                 this.tailMiddle.field_78806_j = true;
                 this.tailTip.field_78806_j = true;
-                this.tailBase.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.tailMiddle.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.tailTip.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                this.tailTip.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.tailBase.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.tailMiddle.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.tailTip.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                this.tailTip.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             }
             if (hasLongTail) {
                 matrixStack.func_227865_b_();
@@ -1132,7 +1132,7 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
             // Fish-tailed bodies draw halfBody and write false for the full body and every back
             // leg part, since the other branch writes those flags true.
             this.halfBody.field_78806_j = true;
-            this.halfBody.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+            this.halfBody.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             this.field_217127_a.field_78806_j = false;
             this.backLeftLeg.field_78806_j = false;
             this.backLeftShin.field_78806_j = false;
@@ -1159,7 +1159,7 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
                     this.fishTailSegments[j].func_78793_a(0.0F, 4.0F + (j + 1) * 2.1F + (-2.0F + (j + 2) * 7 / 10 * MathHelper.func_76126_a((j + swimTime) * 2.0F / 3.1415927F)) + j * kirinHeightMod, 5.0F + j * 3);
                     this.setBoxRotation(this.fishTailSegments[j], 0.0F, 0.0F, 0.0F);
                     this.fishTailSegments[j].field_78806_j = true;
-                    this.fishTailSegments[j].func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                    this.fishTailSegments[j].func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 }
                 this.fishTailTip.func_78793_a(0.0F, 12.400001F + (2.0F + 7.0F * MathHelper.func_76126_a(((9.0F + swimTime) * 2.0F + 0.9F) / 3.1415927F)) + 9.0F * kirinHeightMod, 33.0F);
                 this.fishTailTip.field_78795_f = MathHelper.func_76126_a(((10.0F + swimTime) * 2.0F + 0.01F) / 3.1415927F) * 0.4F;
@@ -1171,16 +1171,16 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
                     this.fishTailSegments[j].func_78793_a(0.0F, 4.0F + (j + 1) * 2.1F + (-2.0F + (j + 2) * 7 / 10 * MathHelper.func_76126_a((j + swimTime) * 2.0F / 3.1415927F)) / ((j + 3) * 0.35F) + j * 1.8F, 5.0F + j * 3);
                     this.setBoxRotation(this.fishTailSegments[j], 0.0F, 0.0F, 0.0F);
                     this.fishTailSegments[j].field_78806_j = true;
-                    this.fishTailSegments[j].func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                    this.fishTailSegments[j].func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 }
                 this.fishTailSegments[8].func_78793_a(0.0F, 37.2F, 29.0F);
                 this.setBoxRotation(this.fishTailSegments[8], 0.0F, 0.0F, 0.0F);
                 this.fishTailSegments[8].field_78806_j = true;
-                this.fishTailSegments[8].func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.fishTailSegments[8].func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 this.fishTailSegments[9].func_78793_a(0.0F, 37.9F, 32.0F);
                 this.setBoxRotation(this.fishTailSegments[9], 0.0F, 0.0F, 0.0F);
                 this.fishTailSegments[9].field_78806_j = true;
-                this.fishTailSegments[9].func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.fishTailSegments[9].func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 this.fishTailTip.func_78793_a(0.0F, 27.400002F, 33.0F);
                 this.fishTailTip.field_78795_f = MathHelper.func_76126_a(((10.0F + swimTime) * 2.0F + 0.01F) / 3.1415927F) * 0.4F;
                 this.backFlipper.func_78793_a(4.0F, 20.0F, 16.0F);
@@ -1188,7 +1188,7 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
             // The tip gets its own level, and the flippers get another right after it.
             matrixStack.func_227860_a_();
             this.fishTailTip.field_78806_j = true;
-            this.fishTailTip.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+            this.fishTailTip.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             matrixStack.func_227865_b_();
             matrixStack.func_227860_a_();
             for (int j = 0; j < 2; ++j) {
@@ -1201,7 +1201,7 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
                 // mirrored, and the second sees (-1)·(-1) = 1 and is drawn as built. The
                 // func_227865_b_ after the loop drops both.
                 matrixStack.func_227862_a_(-1.0F, 1.0F, 1.0F);
-                this.backFlipper.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.backFlipper.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             }
             matrixStack.func_227865_b_();
         }
@@ -1235,8 +1235,8 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
         if (isChestedAdult) {
             this.muleLeftChest.field_78806_j = true;
             this.muleRightChest.field_78806_j = true;
-            this.muleLeftChest.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-            this.muleRightChest.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+            this.muleLeftChest.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+            this.muleRightChest.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
         }
         // Wing flags are cleared first, so they stay off without wings or with hideWings.
         this.leftWing.field_78806_j = false;
@@ -1300,8 +1300,8 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
             }
             this.leftWing.field_78806_j = true;
             this.rightWing.field_78806_j = true;
-            this.leftWing.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-            this.rightWing.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+            this.leftWing.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+            this.rightWing.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
             matrixStack.func_227865_b_();
         }
         final float animCalc = this.entityUnicorn.prevAnimTime + (this.entityUnicorn.animTime - this.entityUnicorn.prevAnimTime) * this.partialTicks;
@@ -1325,26 +1325,26 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
                         this.rightAntlerA.field_78806_j = false;
                     }
                 }
-                this.neck.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.neck.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 // A plain mane needs a hide type other than 9 and 10 and no hasNoMane. The next
                 // check gives the fancy mane for hide types 9 and 10 or the fancy mane trait.
                 // hasNoMane suppresses both, and a fancy mane trait on other hide types draws
                 // both.
                 if (null == this.entityUnicorn || (this.entityUnicorn.getHideType() != 9 && this.entityUnicorn.getHideType() != 10 && !BodyTypeTraits.hasNoMane(this.entityUnicorn))) {
-                    this.mane.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                    this.mane.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 }
                 if (null != this.entityUnicorn && !BodyTypeTraits.hasNoMane(this.entityUnicorn) && (this.entityUnicorn.getHideType() == 9 || this.entityUnicorn.getHideType() == 10 || BodyTypeTraits.hasFancyMane(this.entityUnicorn))) {
-                    this.fancyMane.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                    this.fancyManeOpp.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                    this.fancyMane.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                    this.fancyManeOpp.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 }
                 if (muleEarsFlag) {
-                    this.muleLeftEar.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                    this.muleRightEar.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                    this.muleLeftEar.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                    this.muleRightEar.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 } else {
-                    this.horseLeftEar.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                    this.horseRightEar.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                    this.horseLeftEar.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                    this.horseRightEar.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 }
-                this.head.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.head.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 if (this.entityUnicorn.hasHorn() || this.entityUnicorn.isWearingSlottedHelm()) {
                     if (this.entityUnicorn.getHornSlot() != 0 && this.entityUnicorn.getItem() != null) {
                         final ItemEntity itemEntity = this.entityUnicorn.getItem();
@@ -1353,12 +1353,12 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
                         // fireball, and wandHornTop3 with wandHornTop4 for any other wand.
                         if (ItemHelper.isWand(itemEntity.func_92059_d().func_77973_b()) && this.entityUnicorn.isWearingSlottedHelm()) {
                             if (itemEntity.func_92059_d().func_77973_b() instanceof ItemWandOfCallLightning) {
-                                this.wandHornTop.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                                this.wandHornTop.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                             } else if (itemEntity.func_92059_d().func_77973_b() instanceof ItemWandOfFireball) {
-                                this.wandHornTop2.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                                this.wandHornTop2.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                             } else {
-                                this.wandHornTop3.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                                this.wandHornTop4.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                                this.wandHornTop3.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                                this.wandHornTop4.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                             }
                             this.item.setRender(null);
                         } else {
@@ -1370,7 +1370,7 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
                             } else {
                                 this.item.setEi(itemEntity);
                                 this.item.setRender(entityRenderer);
-                                this.item.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                                this.item.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                             }
                         }
                     } else {
@@ -1382,11 +1382,11 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
                     // The slotted helm takes precedence over age; otherwise foals get hornStub and
                     // adults the full horn.
                     if (this.entityUnicorn.isWearingSlottedHelm()) {
-                        this.wandHorn.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                        this.wandHorn.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                     } else if (!isAdult) {
-                        this.hornStub.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                        this.hornStub.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                     } else {
-                        this.horn.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                        this.horn.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                     }
                 }
                 if (BodyTypeTraits.hasWhiskers(this.entityUnicorn)) {
@@ -1402,14 +1402,14 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
                 if (this.entityUnicorn.hasAntlers()) {
                     this.leftAntler.field_78806_j = true;
                     this.rightAntler.field_78806_j = true;
-                    this.leftAntler.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
-                    this.rightAntler.func_228308_a_(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                    this.leftAntler.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
+                    this.rightAntler.func_228308_a_(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 }
                 break;
             }
             case EAGLE: {
                 this.eagleHead.head.field_78806_j = true;
-                this.eagleHead.render(matrixStack, vertexBuilder, renderInt1, renderInt2);
+                this.eagleHead.render(matrixStack, vertexBuilder, packedLight, packedOverlay);
                 break;
             }
             default: {
@@ -1472,7 +1472,7 @@ public class ModelMagicalHorse<T extends EntityMagicalHorse> extends HorseModel<
      * to 11, its constructor value, each frame.
      */
     @Override
-    public void func_225597_a_(T entityUnicorn, final float limbSwingAmount, final float partialTicks, final float rotateZ, final float rotateY, final float rotateX) {
+    public void func_225597_a_(T entityUnicorn, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch) {
         this.entityUnicorn = entityUnicorn;
         this.field_217127_a.field_78797_d = 11.0F;
         if (entityUnicorn.func_190695_dh()) {
