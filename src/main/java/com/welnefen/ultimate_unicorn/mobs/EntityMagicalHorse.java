@@ -2089,12 +2089,12 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
                 this.func_70101_b(this.field_70177_z, this.field_70125_A);
                 this.field_70761_aq = this.field_70177_z;
                 this.field_70759_as = this.field_70761_aq;
-                float f = (livingentity.field_70702_br * 0.5F); // strafe
-                float f1 = livingentity.field_191988_bg; // forward
+                float strafe = (livingentity.field_70702_br * 0.5F);
+                float forward = livingentity.field_191988_bg;
                 // Backward input is quartered.
-                if (f1 <= 0.0F)
+                if (forward <= 0.0F)
                     {
-                    f1 *= 0.25F;
+                    forward *= 0.25F;
                     this.field_110285_bP = 0;
                     }
 
@@ -2103,27 +2103,27 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
                 // or swimmable water.
                 if (this.field_110277_bt > 0.0F && (!this.func_110246_bZ() && (this.field_70122_E || this.canWaterJump()) || this.canAirJump()))
                     {
-                    double d1 = this.func_110215_cj() * (double) this.field_110277_bt * (double) this.func_226269_ah_();
-                    double d0;
+                    double jumpStrength = this.func_110215_cj() * (double) this.field_110277_bt * (double) this.func_226269_ah_();
+                    double jumpMotion;
                     if (this.func_70644_a(Effects.field_76430_j))
                         {
-                        d0 = d1 + (double) ((float) (this.func_70660_b(Effects.field_76430_j).func_76458_c() + 1) * 0.1F);
+                        jumpMotion = jumpStrength + (double) ((float) (this.func_70660_b(Effects.field_76430_j).func_76458_c() + 1) * 0.1F);
                         }
                     else
                         {
-                        d0 = d1;
+                        jumpMotion = jumpStrength;
                         }
 
                     Vector3d motion = this.func_213322_ci();
-                    this.func_213293_j(motion.field_72450_a, d0, motion.field_72449_c);
-                    this.func_213309_a(0.0F, new Vector3d(motion.field_72450_a, d0, motion.field_72449_c));
+                    this.func_213293_j(motion.field_72450_a, jumpMotion, motion.field_72449_c);
+                    this.func_213309_a(0.0F, new Vector3d(motion.field_72450_a, jumpMotion, motion.field_72449_c));
                     this.func_110255_k(true);
                     this.field_110275_br = true;
-                    if (f1 > 0.0F)
+                    if (forward > 0.0F)
                         {
-                        float f2 = MathHelper.func_76126_a(this.field_70177_z * ((float) Math.PI / 180F));
-                        float f3 = MathHelper.func_76134_b(this.field_70177_z * ((float) Math.PI / 180F));
-                        this.func_213317_d(this.func_213322_ci().func_72441_c((-0.4F * f2 * this.field_110277_bt), 0.0D, (0.4F * f3 * this.field_110277_bt)));
+                        float sinYaw = MathHelper.func_76126_a(this.field_70177_z * ((float) Math.PI / 180F));
+                        float cosYaw = MathHelper.func_76134_b(this.field_70177_z * ((float) Math.PI / 180F));
+                        this.func_213317_d(this.func_213322_ci().func_72441_c((-0.4F * sinYaw * this.field_110277_bt), 0.0D, (0.4F * cosYaw * this.field_110277_bt)));
                         this.func_205715_ee();
                         }
 
@@ -2179,7 +2179,7 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
                     {
                     this.func_70659_e((float) this.func_110148_a(Attributes.field_233821_d_).func_111126_e());
 
-                    this.livingEntity_travel(new Vector3d(f, travelVec.field_72448_b, f1));
+                    this.livingEntity_travel(new Vector3d(strafe, travelVec.field_72448_b, forward));
                     }
                 else if (livingentity instanceof PlayerEntity)
                     {
@@ -2193,15 +2193,15 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
                     }
 
                 this.field_184618_aE = this.field_70721_aZ;
-                double d2 = this.func_226277_ct_() - this.field_70142_S;
-                double d3 = this.func_226281_cx_() - this.field_70136_U;
-                float f4 = MathHelper.func_76133_a(d2 * d2 + d3 * d3) * 4.0F;
-                if (f4 > 1.0F)
+                double deltaX = this.func_226277_ct_() - this.field_70142_S;
+                double deltaZ = this.func_226281_cx_() - this.field_70136_U;
+                float movedDistance = MathHelper.func_76133_a(deltaX * deltaX + deltaZ * deltaZ) * 4.0F;
+                if (movedDistance > 1.0F)
                     {
-                    f4 = 1.0F;
+                    movedDistance = 1.0F;
                     }
 
-                this.field_70721_aZ += (f4 - this.field_70721_aZ) * 0.4F;
+                this.field_70721_aZ += (movedDistance - this.field_70721_aZ) * 0.4F;
                 this.field_184619_aG += this.field_70721_aZ;
                 }
             else
