@@ -2249,11 +2249,11 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
             {
             double gravForce = 0.08D;
             ModifiableAttributeInstance gravity = this.func_110148_a(ForgeMod.ENTITY_GRAVITY.get());
-            boolean flag = this.func_213322_ci().field_72448_b <= 0.0D;
+            boolean falling = this.func_213322_ci().field_72448_b <= 0.0D;
             // While falling under Effects.field_204839_B, SLOW_FALLING adds −0.07 to the gravity
             // attribute, so the default 0.08 becomes 0.01. The modifier is removed as soon as the
             // condition stops holding, so it never stacks.
-            if (flag && this.func_70644_a(Effects.field_204839_B))
+            if (falling && this.func_70644_a(Effects.field_204839_B))
                 {
                 if (!gravity.func_180374_a(SLOW_FALLING))
                     {
@@ -2293,24 +2293,24 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
                         this.field_70143_R = 1.0F;
                         }
                     Vector3d look = this.func_70040_Z(); // this.getLookVec();
-                    float motionSlowFactor = this.field_70125_A * ((float) Math.PI / 180F);
+                    float pitchRad = this.field_70125_A * ((float) Math.PI / 180F);
                     double lookHoriz = Math.sqrt(look.field_72450_a * look.field_72450_a + look.field_72449_c * look.field_72449_c);
                     double horizSpeed = Math.sqrt(this.func_213296_b(velocity));
                     double lookLength = look.func_72433_c();
-                    float cosPitch = MathHelper.func_76134_b(motionSlowFactor);
+                    float cosPitch = MathHelper.func_76134_b(pitchRad);
                     cosPitch = (float) ((double) cosPitch * (double) cosPitch * Math.min(1.0D, lookLength / 0.4D));
                     velocity = this.func_213322_ci().func_72441_c(0.0D, gravForce * (-1.0D + (double) cosPitch * 0.75D), 0.0D);
 
                     if (velocity.field_72448_b < 0.0D && lookHoriz > 0.0D)
                         {
-                        double d14 = velocity.field_72448_b * -0.1D * (double) cosPitch;
-                        velocity = velocity.func_72441_c(look.field_72450_a * d14 / lookHoriz, d14, look.field_72449_c * d14 / lookHoriz);
+                        double lift = velocity.field_72448_b * -0.1D * (double) cosPitch;
+                        velocity = velocity.func_72441_c(look.field_72450_a * lift / lookHoriz, lift, look.field_72449_c * lift / lookHoriz);
                         }
 
-                    if (motionSlowFactor < 0.0F && lookHoriz > 0.0D)
+                    if (pitchRad < 0.0F && lookHoriz > 0.0D)
                         {
-                        double d14 = horizSpeed * (double) (-MathHelper.func_76126_a(motionSlowFactor)) * 0.04D;
-                        velocity = velocity.func_72441_c(-look.field_72450_a * d14 / lookHoriz, d14 * 3.2D, -look.field_72449_c * d14 / lookHoriz);
+                        double climb = horizSpeed * (double) (-MathHelper.func_76126_a(pitchRad)) * 0.04D;
+                        velocity = velocity.func_72441_c(-look.field_72450_a * climb / lookHoriz, climb * 3.2D, -look.field_72449_c * climb / lookHoriz);
                         }
 
                     if (lookHoriz > 0.0D)
@@ -2322,11 +2322,11 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
                     this.func_213315_a(MoverType.SELF, this.func_213322_ci());
                     if (this.field_70123_F && !this.field_70170_p.field_72995_K)
                         {
-                        double d14 = Math.sqrt(this.func_213296_b(this.func_213322_ci()));
-                        double d4 = horizSpeed - d14;
+                        double newHorizSpeed = Math.sqrt(this.func_213296_b(this.func_213322_ci()));
+                        double speedLost = horizSpeed - newHorizSpeed;
                         // Damage comes from the speed lost in the collision. Losing 0.5 blocks per
                         // tick gives 0.5 × 10 − 3 = 2; losses of 0.3 or less deal nothing.
-                        float impactDamage = (float) (d4 * 10.0D - 3.0D);
+                        float impactDamage = (float) (speedLost * 10.0D - 3.0D);
                         if (impactDamage > 0.0F)
                             {
                             this.func_184185_a(this.func_184588_d((int) impactDamage), 1.0F, 1.0F);
@@ -2349,16 +2349,16 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
                     this.func_213309_a(this.getRelevantMoveFactor(slipFactor), travelInputVec);
                     this.func_213317_d(this.func_213322_ci());
                     this.func_213315_a(MoverType.SELF, this.func_213322_ci());
-                    Vector3d vec3d5 = this.func_213322_ci();
+                    Vector3d motion = this.func_213322_ci();
                     if ((this.field_70123_F || this.field_110275_br) && this.func_70617_f_())
                         {
-                        vec3d5 = new Vector3d(vec3d5.field_72450_a, 0.2D, vec3d5.field_72449_c);
+                        motion = new Vector3d(motion.field_72450_a, 0.2D, motion.field_72449_c);
                         }
 
-                    double yMotion = vec3d5.field_72448_b;
+                    double yMotion = motion.field_72448_b;
                     if (this.func_70644_a(Effects.field_188424_y))
                         {
-                        yMotion += ((0.05D * (double) (this.func_70660_b(Effects.field_188424_y).func_76458_c() + 1)) - vec3d5.field_72448_b) * 0.2D;
+                        yMotion += ((0.05D * (double) (this.func_70660_b(Effects.field_188424_y).func_76458_c() + 1)) - motion.field_72448_b) * 0.2D;
                         this.field_70143_R = 0.0F;
                         }
                     else if (this.field_70170_p.field_72995_K && !this.field_70170_p.func_175667_e(blockpos))
@@ -2380,7 +2380,7 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
                     // Added after gravity, so big wings almost cancel it; see getFlyingYModifier.
                     yMotion += this.getFlyingYModifier(yMotion, gravForce);
 
-                    this.func_213293_j(vec3d5.field_72450_a * (double) motionSlowFactor, yMotion * (double) 0.98F, vec3d5.field_72449_c * (double) motionSlowFactor);
+                    this.func_213293_j(motion.field_72450_a * (double) motionSlowFactor, yMotion * (double) 0.98F, motion.field_72449_c * (double) motionSlowFactor);
                     }
                 }
             else
@@ -2434,20 +2434,20 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
                     }
                 else
                     {
-                    Vector3d vec3d1 = this.func_213322_ci();
+                    Vector3d motion = this.func_213322_ci();
                     if (this.field_70123_F && this.func_70617_f_())
                         {
-                        vec3d1 = new Vector3d(vec3d1.field_72450_a, 0.2D, vec3d1.field_72449_c);
+                        motion = new Vector3d(motion.field_72450_a, 0.2D, motion.field_72449_c);
                         }
 
-                    this.func_213317_d(vec3d1.func_216372_d((double) motionSlowFactor, 0.8F, (double) motionSlowFactor));
+                    this.func_213317_d(motion.func_216372_d((double) motionSlowFactor, 0.8F, (double) motionSlowFactor));
 
                     if (!this.func_189652_ae() && !this.func_70051_ag())
                         {
 
                         Vector3d motionVec = this.func_213322_ci();
                         double motionY;
-                        if (flag && Math.abs(motionVec.field_72448_b - 0.005) >= 0.003D && Math.abs(motionVec.field_72448_b - (gravForce / 16.0D)) < 0.003D)
+                        if (falling && Math.abs(motionVec.field_72448_b - 0.005) >= 0.003D && Math.abs(motionVec.field_72448_b - (gravForce / 16.0D)) < 0.003D)
                             {
                             motionY = -0.003D;
                             }
