@@ -4100,52 +4100,52 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
             // Candidates come from the box swept along the look by the full beam length and grown
             // by 1. The nearest entity crossed by the segment wins, and it replaces the block hit
             // only when it is closer.
-            List list = worldIn.func_72839_b(entityIn, entityIn.func_174813_aQ().func_72321_a((entityLookVec.field_72450_a * maxDistance), (entityLookVec.field_72448_b * maxDistance), (entityLookVec.field_72449_c * maxDistance)).func_72314_b((double) inflate, (double) inflate, (double) inflate));
+            List list = worldIn.func_72839_b(entityIn, entityIn.func_174813_aQ().func_72321_a((entityLookVec.field_72450_a * maxDistance), (entityLookVec.field_72448_b * maxDistance), (entityLookVec.field_72449_c * maxDistance)).func_72314_b(inflate, inflate, inflate));
             double hitEntityDist = hitBlockDist;
 
             for (int i = 0; i < list.size(); ++i)
                 {
-                Entity entity1 = (Entity) list.get(i);
+                Entity candidate = (Entity) list.get(i);
 
-                if (entity1 != entityIn.func_184179_bs() && entity1.func_241845_aY())
+                if (candidate != entityIn.func_184179_bs() && candidate.func_241845_aY())
                     {
-                    float borderSize = entity1.func_70111_Y();
-                    AxisAlignedBB axisalignedbb = entity1.func_174813_aQ().func_72314_b((double) borderSize, (double) borderSize, (double) borderSize);
-                    Optional<Vector3d> movingobjectposition = axisalignedbb.func_216365_b(entityPosVec, endBeamPos);
+                    float borderSize = candidate.func_70111_Y();
+                    AxisAlignedBB candidateBox = candidate.func_174813_aQ().func_72314_b(borderSize, borderSize, borderSize);
+                    Optional<Vector3d> boxHit = candidateBox.func_216365_b(entityPosVec, endBeamPos);
 
-                    if (movingobjectposition.isPresent())
+                    if (boxHit.isPresent())
                         {
                         // An entity whose box already contains the start point is taken at
                         // distance 0.
-                        if (axisalignedbb.func_72318_a(entityPosVec))
+                        if (candidateBox.func_72318_a(entityPosVec))
                             {
                             if (0.0D < hitEntityDist || hitEntityDist == 0.0D)
                                 {
-                                pointedEntity = entity1;
-                                hitVec = movingobjectposition == null ? entityPosVec : movingobjectposition.get();
+                                pointedEntity = candidate;
+                                hitVec = boxHit == null ? entityPosVec : boxHit.get();
                                 hitEntityDist = 0.0D;
                                 }
                             }
-                        else if (movingobjectposition != null)
+                        else if (boxHit != null)
                             {
-                            double distToHit = entityPosVec.func_72438_d(movingobjectposition.get());
+                            double distToHit = entityPosVec.func_72438_d(boxHit.get());
 
                             if (distToHit < hitEntityDist || hitEntityDist == 0.0D)
                                 {
                                 // The entity this horse rides is taken only when nothing else was
                                 // hit, unless canRiderInteract() holds.
-                                if (entity1 == entityIn.func_184187_bx() && !entityIn.canRiderInteract())
+                                if (candidate == entityIn.func_184187_bx() && !entityIn.canRiderInteract())
                                     {
                                     if (hitEntityDist == 0.0D)
                                         {
-                                        pointedEntity = entity1;
-                                        hitVec = movingobjectposition.get();
+                                        pointedEntity = candidate;
+                                        hitVec = boxHit.get();
                                         }
                                     }
                                 else
                                     {
-                                    pointedEntity = entity1;
-                                    hitVec = movingobjectposition.get();
+                                    pointedEntity = candidate;
+                                    hitVec = boxHit.get();
                                     hitEntityDist = distToHit;
                                     }
                                 }
