@@ -4168,22 +4168,22 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
             // y is forced to 0, but x and z keep the cos(pitch) factor, so the vector is not unit
             // length. At yaw 0 and pitch 0 it is (0, 0, 1); at pitch 60° it is half as long, which
             // shortens the beam.
-            float a = MathHelper.func_76134_b(-this.field_70177_z * ((float) Math.PI / 180F) - (float) Math.PI);
-            float b = MathHelper.func_76126_a(-this.field_70177_z * ((float) Math.PI / 180F) - (float) Math.PI);
-            float c = -MathHelper.func_76134_b(-this.field_70125_A * ((float) Math.PI / 180F));
-            float d = 0.0f;
-            return new Vector3d((double) (b * c), (double) d, (double) (a * c));
+            float cosYaw = MathHelper.func_76134_b(-this.field_70177_z * ((float) Math.PI / 180F) - (float) Math.PI);
+            float sinYaw = MathHelper.func_76126_a(-this.field_70177_z * ((float) Math.PI / 180F) - (float) Math.PI);
+            float pitchScale = -MathHelper.func_76134_b(-this.field_70125_A * ((float) Math.PI / 180F));
+            float levelY = 0.0f;
+            return new Vector3d(sinYaw * pitchScale, levelY, cosYaw * pitchScale);
             }
         else
             {
             // Other partial ticks interpolate yaw and pitch from their previous values.
             float interpPitch = this.field_70127_C + (this.field_70125_A - this.field_70127_C) * partialTicks;
             float interpYaw = this.field_70126_B + (this.field_70177_z - this.field_70126_B) * partialTicks;
-            float a = MathHelper.func_76134_b(-interpYaw * ((float) Math.PI / 180F) - (float) Math.PI);
-            float b = MathHelper.func_76126_a(-interpYaw * ((float) Math.PI / 180F) - (float) Math.PI);
-            float c = -MathHelper.func_76134_b(-interpPitch * ((float) Math.PI / 180F));
-            float d = 0;
-            return new Vector3d((double) (b * c), (double) d, (double) (a * c));
+            float cosYaw = MathHelper.func_76134_b(-interpYaw * ((float) Math.PI / 180F) - (float) Math.PI);
+            float sinYaw = MathHelper.func_76126_a(-interpYaw * ((float) Math.PI / 180F) - (float) Math.PI);
+            float pitchScale = -MathHelper.func_76134_b(-interpPitch * ((float) Math.PI / 180F));
+            float levelY = 0;
+            return new Vector3d(sinYaw * pitchScale, levelY, cosYaw * pitchScale);
             }
         }
 
