@@ -418,7 +418,7 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
     public static final int HELM_OFFSET = 18;
     public static final int WINGTIPS_OFFSET = 24;
     public static final int EQUIP_MASK = 63;
-    ItemEntity ei = null;
+    ItemEntity hornSlotItemEntity = null;
 
     /** The powers applied from the custom horse data */
     protected PowerAccessor[] powers = new PowerAccessor[0];
@@ -602,26 +602,26 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
         {
         Vector3d pos = func_213303_ch();
         int id = 0;
-        if (null != ei)
+        if (null != hornSlotItemEntity)
             {
-            id = Item.func_150891_b(ei.func_92059_d().func_77973_b());
+            id = Item.func_150891_b(hornSlotItemEntity.func_92059_d().func_77973_b());
             }
         if ((id != getHornSlot()) && (getHornSlot() != 0))
             {
-            ei = new ItemEntity(this.field_70170_p, pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, new ItemStack(Item.func_150899_d(getHornSlot())));
+            hornSlotItemEntity = new ItemEntity(this.field_70170_p, pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, new ItemStack(Item.func_150899_d(getHornSlot())));
             }
         else if (getHornSlot() == 0)
             {
-            ei = null;
+            hornSlotItemEntity = null;
             }
-        if (null != ei)
+        if (null != hornSlotItemEntity)
             {
-            ei.func_70107_b(pos.field_72450_a, pos.field_72448_b, pos.field_72449_c);
-            ei.field_70125_A = 0;
-            ei.field_70177_z = 0;
-            ei.field_70127_C = 0;
+            hornSlotItemEntity.func_70107_b(pos.field_72450_a, pos.field_72448_b, pos.field_72449_c);
+            hornSlotItemEntity.field_70125_A = 0;
+            hornSlotItemEntity.field_70177_z = 0;
+            hornSlotItemEntity.field_70127_C = 0;
             }
-        return ei;
+        return hornSlotItemEntity;
         }
 
     public void setDestrierSize()
