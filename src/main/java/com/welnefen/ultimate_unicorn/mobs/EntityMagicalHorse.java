@@ -3080,22 +3080,22 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
 
     protected void func_110226_cD()
         {
-        Inventory inventory = this.field_110296_bG;
+        Inventory oldInventory = this.field_110296_bG;
         this.field_110296_bG = new MagicalHorseInventory(this);
 
-        if (inventory != null)
+        if (oldInventory != null)
             {
-            inventory.func_110132_b(this);
+            oldInventory.func_110132_b(this);
             // Stacks are copied by index up to the smaller size; slots beyond it are not carried
             // over. The listener moves from the old inventory to the new one.
-            int i = Math.min(inventory.func_70302_i_(), this.field_110296_bG.func_70302_i_());
+            int count = Math.min(oldInventory.func_70302_i_(), this.field_110296_bG.func_70302_i_());
 
-            for (int j = 0; j < i; ++j)
+            for (int slot = 0; slot < count; ++slot)
                 {
-                ItemStack itemstack = inventory.func_70301_a(j);
+                ItemStack itemstack = oldInventory.func_70301_a(slot);
                 if (!itemstack.func_190926_b())
                     {
-                    this.field_110296_bG.func_70299_a(j, itemstack.func_77946_l());
+                    this.field_110296_bG.func_70299_a(slot, itemstack.func_77946_l());
                     }
                 }
             }
@@ -3110,20 +3110,20 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
      */
     protected void resetChest()
         {
-        Inventory animalchest = this.field_110296_bG;
+        Inventory oldInventory = this.field_110296_bG;
         this.field_110296_bG = new MagicalHorseInventory(this);
 
-        if (animalchest != null)
+        if (oldInventory != null)
             {
-            animalchest.func_110132_b(this);
-            int i = Math.min(animalchest.func_70302_i_(), this.field_110296_bG.func_70302_i_());
+            oldInventory.func_110132_b(this);
+            int count = Math.min(oldInventory.func_70302_i_(), this.field_110296_bG.func_70302_i_());
 
-            for (int j = 0; j < i; ++j)
+            for (int slot = 0; slot < count; ++slot)
                 {
-                ItemStack itemstack = animalchest.func_70301_a(j);
+                ItemStack itemstack = oldInventory.func_70301_a(slot);
                 if (itemstack != null)
                     {
-                    this.field_110296_bG.func_70299_a(j, itemstack.func_77946_l());
+                    this.field_110296_bG.func_70299_a(slot, itemstack.func_77946_l());
                     }
                 }
             }
