@@ -1483,9 +1483,9 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
             }
         // The spread is added to the look direction before the 3.5 velocity scale. Sideways it is
         // Gaussian with deviation 0.4; upward it lies between 0 and 1.4.
-        float randX = (float) 0.4f * (float) this.field_70170_p.field_73012_v.nextGaussian();
+        float randX = 0.4f * (float) this.field_70170_p.field_73012_v.nextGaussian();
         float randY = 1.4f * this.field_70170_p.field_73012_v.nextFloat();
-        float randZ = (float) 0.4f * (float) this.field_70170_p.field_73012_v.nextGaussian();
+        float randZ = 0.4f * (float) this.field_70170_p.field_73012_v.nextGaussian();
         Vector3d pos = this.func_213303_ch();
 
         double posX = pos.func_82615_a();
@@ -2537,7 +2537,7 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
             // The whole modifier is cut to 0.8 when unridden, when descendCounter is past 7, or
             // when ascendCounter is past 7 without wing tips. With gravity 0.08, that turns the
             // net −0.0005 into −0.0164.
-            if ((descendCounter > 7 | ((ascendCounter > 7) & ((getWingTips() == 0) ? true : false))) || !func_184207_aI())
+            if ((descendCounter > 7 | ((ascendCounter > 7) & (getWingTips() == 0))) || !func_184207_aI())
                 {
                 yModifier *= 0.8;
                 }
@@ -3485,7 +3485,7 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
     public void setHornSlotStack(ItemStack stack)
         {
         // HORN_SLOT stores the raw item id, not a table index; getItem turns it back into an item.
-        this.setHornSlot(Integer.valueOf(this.getHornSlotIndex(stack)));
+        this.setHornSlot(this.getHornSlotIndex(stack));
         }
 
     protected int getHornSlotIndex(ItemStack stack)
@@ -3504,7 +3504,7 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
 
     public void setHorseshoesStack(ItemStack stack)
         {
-        this.setHorseshoes(Integer.valueOf(this.getHorseshoesIndex(stack)));
+        this.setHorseshoes(this.getHorseshoesIndex(stack));
         resetTexturePrefix();
         }
 
@@ -3523,7 +3523,7 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
 
     public void setHelmStack(ItemStack stack)
         {
-        this.setHelm(Integer.valueOf(this.getHelmIndex(stack)));
+        this.setHelm(this.getHelmIndex(stack));
         resetTexturePrefix();
         }
 
@@ -3544,7 +3544,7 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
 
     public void setWingTipsStack(ItemStack stack)
         {
-        this.setWingTips(Integer.valueOf(this.getWingTipsIndex(stack)));
+        this.setWingTips(this.getWingTipsIndex(stack));
         resetTexturePrefix();
         }
 
@@ -3712,7 +3712,6 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
     @OnlyIn(Dist.CLIENT)
     public String getBaseTexturePrefix()
         {
-        int j = 0;
         int hideType = this.getHideType();
 
         if (this.func_145818_k_() && powerSettings.isEnabled(OrderedPower.CUSTOM_COLOR))
