@@ -3862,8 +3862,8 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
             }
         else if (otherAnimal instanceof AbstractHorseEntity)
             {
-            AbstractHorseEntity entityhorse = (AbstractHorseEntity) otherAnimal;
-            if (this.canMate() && canMate(entityhorse))
+            AbstractHorseEntity otherHorse = (AbstractHorseEntity) otherAnimal;
+            if (this.canMate() && canMate(otherHorse))
                 {
                 return true;
                 }
@@ -4216,16 +4216,16 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
 
     protected void func_110208_b(int bitfield, boolean value)
         {
-        byte b0 = this.field_70180_af.func_187225_a(STATUS).byteValue();
+        byte status = this.field_70180_af.func_187225_a(STATUS).byteValue();
 
         if (value)
             {
             // The cast keeps bit 7 usable: 0 | 128 is stored as the byte -128.
-            this.field_70180_af.func_187227_b(STATUS, Byte.valueOf((byte) (b0 | bitfield)));
+            this.field_70180_af.func_187227_b(STATUS, Byte.valueOf((byte) (status | bitfield)));
             }
         else
             {
-            this.field_70180_af.func_187227_b(STATUS, Byte.valueOf((byte) (b0 & ~bitfield)));
+            this.field_70180_af.func_187227_b(STATUS, Byte.valueOf((byte) (status & ~bitfield)));
             }
         }
 
