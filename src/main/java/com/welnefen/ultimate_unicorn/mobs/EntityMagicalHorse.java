@@ -880,25 +880,25 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
         if (!(func_110143_aJ() <= 0))
             {
             Vector3d motion = func_213322_ci();
-            // Wing flap rate falls with horizontal speed and rises when climbing. At rest f = 0.2,
+            // Wing flap rate falls with horizontal speed and rises when climbing. At rest it is 0.2,
             // adding 0.04 per tick with big wings and 0.112 otherwise. At a horizontal speed of
-            // 0.1, f halves.
-            float f = (0.2f) / ((MathHelper.func_76133_a(motion.field_72450_a * motion.field_72450_a + motion.field_72449_c * motion.field_72449_c) * 10.0F) + 1.0f);
-            f *= (float) Math.pow(2.0D, motion.field_72448_b);
+            // 0.1, it halves.
+            float flapRate = (0.2f) / ((MathHelper.func_76133_a(motion.field_72450_a * motion.field_72450_a + motion.field_72449_c * motion.field_72449_c) * 10.0F) + 1.0f);
+            flapRate *= (float) Math.pow(2.0D, motion.field_72448_b);
             if (hasBigWings())
                 {
-                this.animTime += f * (0.5F) * (0.4);
+                this.animTime += flapRate * (0.5F) * (0.4);
                 }
             else
                 {
-                this.animTime += f * (1.4F) * (0.4);
+                this.animTime += flapRate * (1.4F) * (0.4);
                 }
 
             // The tail phase runs backward, faster with speed. At rest it moves −0.2 × 0.5 × 0.4 =
             // −0.04 per tick.
-            float ft = -(MathHelper.func_76133_a(motion.field_72450_a * motion.field_72450_a + motion.field_72449_c * motion.field_72449_c) * (12.0F) + 0.2f);
-            ft *= (float) Math.pow(1.6D, motion.field_72448_b);
-            this.fishTailAnimTime += ft * 0.5F * (0.4);
+            float tailRate = -(MathHelper.func_76133_a(motion.field_72450_a * motion.field_72450_a + motion.field_72449_c * motion.field_72449_c) * (12.0F) + 0.2f);
+            tailRate *= (float) Math.pow(1.6D, motion.field_72448_b);
+            this.fishTailAnimTime += tailRate * 0.5F * (0.4);
             }
 
         if (this.field_70146_Z.nextInt(150) == 0 && this.field_70725_aQ == 0)
