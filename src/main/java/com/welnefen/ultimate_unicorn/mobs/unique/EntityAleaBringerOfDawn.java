@@ -87,10 +87,10 @@ public class EntityAleaBringerOfDawn extends EntityMagicalHorse {
         if ((Boolean) Config.COMMON.use_old_horse_health_max.get()) {
             this.func_110148_a(Attributes.field_233818_a_).func_111128_a(150.0F);
         } else {
-            this.func_110148_a(Attributes.field_233818_a_).func_111128_a((double) (getRandomBaseHealth() + 15.f));
+            this.func_110148_a(Attributes.field_233818_a_).func_111128_a(getRandomBaseHealth() + 15.f);
         }
         this.func_110148_a(Attributes.field_233821_d_).func_111128_a(0.25D);
-        this.func_110148_a(Attributes.field_233823_f_).func_111128_a((double) 3.5f);
+        this.func_110148_a(Attributes.field_233823_f_).func_111128_a(3.5f);
     }
 
     int callCounter = 0;
@@ -142,7 +142,6 @@ public class EntityAleaBringerOfDawn extends EntityMagicalHorse {
         if (!this.field_70170_p.field_72995_K) {
             String message = ChatFormatting.RED + "Alea" + ChatFormatting.RESET + " calls to her mother, "
                     + ChatFormatting.GOLD + "The Sun!";
-            this.field_70170_p.func_73046_m().func_184103_al();
             this.field_70170_p.func_73046_m().func_184103_al().func_232641_a_(new StringTextComponent(message), ChatType.CHAT, field_96093_i);
             this.field_70170_p.func_73046_m().func_184103_al().func_232641_a_(new StringTextComponent("A new day dawns, banishing the evils of night."), ChatType.CHAT, field_96093_i);
         }
@@ -288,7 +287,7 @@ public class EntityAleaBringerOfDawn extends EntityMagicalHorse {
 
     public static AttributeModifierMap.MutableAttribute setCustomAttributes() {
         return MobEntity.func_233666_p_()
-                .func_233815_a_(Attributes.field_233818_a_, (double) 35.0f)
+                .func_233815_a_(Attributes.field_233818_a_, 35.0f)
                 .func_233815_a_(Attributes.field_233821_d_, 0.24D)
                 .func_233815_a_(Attributes.field_233823_f_, 3.2D)
                 .func_233815_a_(Attributes.field_233830_m_, 2.)

@@ -114,10 +114,10 @@ public class EntityAsmidiske extends EntityMagicalHorse {
         if ((Boolean) Config.COMMON.use_old_horse_health_max.get()) {
             this.func_110148_a(Attributes.field_233818_a_).func_111128_a(150.0F);
         } else {
-            this.func_110148_a(Attributes.field_233818_a_).func_111128_a((double) (getRandomBaseHealth() + 13.f));
+            this.func_110148_a(Attributes.field_233818_a_).func_111128_a(getRandomBaseHealth() + 13.f);
         }
         this.func_110148_a(Attributes.field_233821_d_).func_111128_a(0.25D);
-        this.func_110148_a(Attributes.field_233823_f_).func_111128_a((double) 3.5f);
+        this.func_110148_a(Attributes.field_233823_f_).func_111128_a(3.5f);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class EntityAsmidiske extends EntityMagicalHorse {
 
     public static AttributeModifierMap.MutableAttribute setCustomAttributes() {
         return MobEntity.func_233666_p_()
-                .func_233815_a_(Attributes.field_233818_a_, (double) 35.0f)
+                .func_233815_a_(Attributes.field_233818_a_, 35.0f)
                 .func_233815_a_(Attributes.field_233821_d_, 0.24D)
                 .func_233815_a_(Attributes.field_233823_f_, 3.2D)
                 .func_233815_a_(Attributes.field_233830_m_, 2.)

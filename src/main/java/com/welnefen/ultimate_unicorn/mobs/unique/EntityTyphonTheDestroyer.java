@@ -95,7 +95,7 @@ public class EntityTyphonTheDestroyer extends EntityMagicalHorse
 	}
 	
 	public static AttributeModifierMap.MutableAttribute setCustomAttributes() {
-		return MobEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 35.0D).func_233815_a_(Attributes.field_233821_d_, 0.24D).func_233815_a_(Attributes.field_233823_f_, 3.2D).func_233815_a_(Attributes.field_233830_m_,(double)2.0D).func_233815_a_(Attributes.field_233820_c_, (double)0.0F);
+		return MobEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 35.0D).func_233815_a_(Attributes.field_233821_d_, 0.24D).func_233815_a_(Attributes.field_233823_f_, 3.2D).func_233815_a_(Attributes.field_233830_m_, 2.0D).func_233815_a_(Attributes.field_233820_c_, 0.0F);
     }
 
 	@Override
