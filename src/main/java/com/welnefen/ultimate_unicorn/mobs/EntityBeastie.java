@@ -45,10 +45,7 @@ public class EntityBeastie extends EntityAnimal {
 	 */
 	public EntityBeastie spawnBabyAnimal(EntityAgeable ageable)
     {
-		EntityBeastie entitybeastie = new EntityBeastie(this.field_70170_p);
-		
-       
-        return entitybeastie;
+		return new EntityBeastie(this.field_70170_p);
     }
 
     @Override

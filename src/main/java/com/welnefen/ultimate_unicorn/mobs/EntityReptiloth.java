@@ -47,16 +47,14 @@ public class EntityReptiloth extends EntityMob implements OphidianFaction{
 
     		final BlockPos pos = this.func_180425_c();
 
-    		BlockPos groundPosCheck = pos;
-
 			// drop quickly while there is air below, otherwise start a floating cycle
-			if(field_70170_p.func_175623_d(groundPosCheck.func_177979_c(3)) &&
-					field_70170_p.func_175623_d(groundPosCheck.func_177979_c(2)) &&
-					field_70170_p.func_175623_d(groundPosCheck.func_177979_c(1)))
+			if(field_70170_p.func_175623_d(pos.func_177979_c(3)) &&
+					field_70170_p.func_175623_d(pos.func_177979_c(2)) &&
+					field_70170_p.func_175623_d(pos.func_177979_c(1)))
 			{
 				// It falls at -0.60 only when blocks 1, 2, 3 and 7 below are all air. With ground
 				// at 7 it sinks at the -0.01 set above.
-				if(field_70170_p.func_175623_d(groundPosCheck.func_177979_c(7)))
+				if(field_70170_p.func_175623_d(pos.func_177979_c(7)))
 				this.field_70181_x = -0.60D;
 			} else {
         		// Ground within three blocks resets the counter on every update, so it is 2 after
@@ -88,14 +86,14 @@ public class EntityReptiloth extends EntityMob implements OphidianFaction{
     		// apart on average.
     		if(ridersSpawned < maxRiders && spawnTimer > 80 && field_70146_Z.nextInt(180) == 0)
     		{
-    			EntityOphidian entityO = new EntityOphidian(field_70170_p);
-    			entityO.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151048_u));
+    			EntityOphidian ophidian = new EntityOphidian(field_70170_p);
+    			ophidian.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151048_u));
     			// nextInt(10) - 5 gives -5 to 4, so each rider lands up to five blocks off-centre
     			// and one block higher.
-    			entityO.func_70012_b(pos.func_177958_n() + field_70146_Z.nextInt(10) - 5,
+    			ophidian.func_70012_b(pos.func_177958_n() + field_70146_Z.nextInt(10) - 5,
     					pos.func_177956_o() + 1,
     					pos.func_177952_p() + field_70146_Z.nextInt(10) - 5, 0.0F, 0.0F);
-    			field_70170_p.func_72838_d(entityO);
+    			field_70170_p.func_72838_d(ophidian);
     			ridersSpawned++;
     			spawnTimer = 0;
     		}
