@@ -2836,7 +2836,7 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
 
         if (this.func_190695_dh())
             {
-            ListNBT nbttaglist = new ListNBT();
+            ListNBT itemList = new ListNBT();
 
             // When chested, every occupied slot is listed, including 0–5. Reading, however,
             // restores only slots 2 and up from this list, and slots 2–5 are then overwritten from
@@ -2847,14 +2847,14 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
 
                 if (!itemstack.func_190926_b())
                     {
-                    CompoundNBT nbttagcompound1 = new CompoundNBT();
-                    nbttagcompound1.func_74774_a("Slot", (byte) i);
-                    itemstack.func_77955_b(nbttagcompound1);
-                    nbttaglist.add(nbttagcompound1);
+                    CompoundNBT slotTag = new CompoundNBT();
+                    slotTag.func_74774_a("Slot", (byte) i);
+                    itemstack.func_77955_b(slotTag);
+                    itemList.add(slotTag);
                     }
                 }
 
-            tagCompound.func_218657_a("Items", nbttaglist);
+            tagCompound.func_218657_a("Items", itemList);
             }
         
         // Each equipment slot also gets its own tag, so it survives without a chest. Reading looks
