@@ -4199,7 +4199,7 @@ public class EntityMagicalHorse extends AbstractChestedHorseEntity implements IR
         {
         // A saddled horse with a rider is always blocked. Otherwise it is blocked by
         // func_110204_cc() or func_110209_cd().
-        return this.func_184179_bs() != null && this.func_110257_ck() ? true : this.func_110204_cc() || this.func_110209_cd();
+        return this.func_184179_bs() != null && this.func_110257_ck() || this.func_110204_cc() || this.func_110209_cd();
         }
 
     public boolean hideWings()
