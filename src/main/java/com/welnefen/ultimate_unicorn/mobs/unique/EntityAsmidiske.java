@@ -232,9 +232,9 @@ public class EntityAsmidiske extends EntityMagicalHorse {
             World worldObj = entity.field_70170_p;
             Random rand = worldObj.field_73012_v;
             for (int i = 0; i < numParticles; ++i) {
-                double d0 = rand.nextGaussian() * 0.02D;
-                double d1 = rand.nextGaussian() * 0.02D;
-                double d2 = rand.nextGaussian() * 0.02D;
+                double velX = rand.nextGaussian() * 0.02D;
+                double velY = rand.nextGaussian() * 0.02D;
+                double velZ = rand.nextGaussian() * 0.02D;
                 Vector3d posVec = entity.func_213303_ch();
 
                 // Half the particles get full Gaussian velocity and the rest a small 0.02-scaled
@@ -244,7 +244,7 @@ public class EntityAsmidiske extends EntityMagicalHorse {
                             rand.nextFloat() * (entity.func_213311_cf() + xDist) * 2.0F) - (double) (entity.func_213311_cf() + xDist), posVec.field_72448_b + 0.5D + (double) (rand.nextFloat() * (entity.func_213302_cg() + yDist)), posVec.field_72449_c + (double) (rand.nextFloat() * (entity.func_213311_cf() + zDist) * 2.0F) - (double) (entity.func_213311_cf() + zDist), rand.nextGaussian(), rand.nextGaussian() / 2d, rand.nextGaussian() / 2d);
                 else
                     worldObj.func_195594_a(ParticleTypes.field_197625_r, posVec.field_72450_a + (double) (
-                            rand.nextFloat() * (entity.func_213311_cf() + xDist) * 2.0F) - (double) (entity.func_213311_cf() + xDist), posVec.field_72448_b + 0.5D + (double) (rand.nextFloat() * (entity.func_213302_cg() + yDist)), posVec.field_72449_c + (double) (rand.nextFloat() * (entity.func_213311_cf() + zDist) * 2.0F) - (double) (entity.func_213311_cf() + zDist), d0, d1, d2);
+                            rand.nextFloat() * (entity.func_213311_cf() + xDist) * 2.0F) - (double) (entity.func_213311_cf() + xDist), posVec.field_72448_b + 0.5D + (double) (rand.nextFloat() * (entity.func_213302_cg() + yDist)), posVec.field_72449_c + (double) (rand.nextFloat() * (entity.func_213311_cf() + zDist) * 2.0F) - (double) (entity.func_213311_cf() + zDist), velX, velY, velZ);
             }
         }
     }

@@ -197,10 +197,10 @@ public class EntityVelvetMysticalHealer extends EntityMagicalHorse
 						double z = 14.0 + rand.nextDouble()*10.0;
 						if( rand.nextBoolean() ) x = -x;
 						if( rand.nextBoolean() ) z = -z;
-						BlockPos vec = entityPos.func_177963_a(x, 0, z);
+						BlockPos offsetPos = entityPos.func_177963_a(x, 0, z);
 						// Top heightmap block ignoring leaves, then one down onto the ground
 						// surface.
-						BlockPos pos = worldObj.func_205770_a(Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, new BlockPos(vec)).func_177977_b();
+						BlockPos pos = worldObj.func_205770_a(Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, new BlockPos(offsetPos)).func_177977_b();
 						BlockState up = worldObj.func_180495_p(pos.func_177984_a());
 
 						// Don't make them summon the bunnies inside the ground
