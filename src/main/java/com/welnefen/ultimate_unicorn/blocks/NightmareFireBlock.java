@@ -10,13 +10,11 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BiomeTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FireBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -49,17 +47,17 @@ public class NightmareFireBlock extends FireBlock {
 
             BlockState belowState = serverLevelIn.m_8055_(blockPos.m_7495_());
             boolean fireSourceBelow = belowState.isFireSource(serverLevelIn, blockPos, Direction.UP);
-            int i = state.m_61143_(f_53408_);
+            int age = state.m_61143_(f_53408_);
 
             // During rain, fire with no fire source below is put out, more likely as it ages: age
             // 0 gives 20%, age 5 gives 35%.
-            if (!fireSourceBelow && serverLevelIn.m_46471_() && m_53428_(serverLevelIn, blockPos) && rand.m_188501_() < 0.2F + (float)i * 0.03F) {
+            if (!fireSourceBelow && serverLevelIn.m_46471_() && m_53428_(serverLevelIn, blockPos) && rand.m_188501_() < 0.2F + age * 0.03F) {
                 serverLevelIn.m_7471_(blockPos, false);
             } else {
                 // Age grows by 0 to 2 per tick, capped at 15.
-                int newI = Math.min(15, i + rand.m_188503_(6) / 2);
-                if (i != newI) {
-                    state = state.m_61124_(f_53408_, Integer.valueOf(newI));
+                int newAge = Math.min(15, age + rand.m_188503_(6) / 2);
+                if (age != newAge) {
+                    state = state.m_61124_(f_53408_, newAge);
                     serverLevelIn.m_7731_(blockPos, state, 4);
                 }
 
@@ -68,41 +66,41 @@ public class NightmareFireBlock extends FireBlock {
                     // Hot biomes lower the bound of the random roll, so neighbours there catch
                     // more readily.
                     int biomeOffset = inHotBiome ? -50 : 0;
-                    this.tryCatchFire(serverLevelIn, blockPos.m_122029_(), 300 + biomeOffset, rand, i, Direction.WEST);
-                    this.tryCatchFire(serverLevelIn, blockPos.m_122024_(), 300 + biomeOffset, rand, i, Direction.EAST);
-                    this.tryCatchFire(serverLevelIn, blockPos.m_7495_(), 250 + biomeOffset, rand, i, Direction.UP);
-                    this.tryCatchFire(serverLevelIn, blockPos.m_7494_(), 250 + biomeOffset, rand, i, Direction.DOWN);
-                    this.tryCatchFire(serverLevelIn, blockPos.m_122012_(), 300 + biomeOffset, rand, i, Direction.SOUTH);
-                    this.tryCatchFire(serverLevelIn, blockPos.m_122019_(), 300 + biomeOffset, rand, i, Direction.NORTH);
+                    this.tryCatchFire(serverLevelIn, blockPos.m_122029_(), 300 + biomeOffset, rand, age, Direction.WEST);
+                    this.tryCatchFire(serverLevelIn, blockPos.m_122024_(), 300 + biomeOffset, rand, age, Direction.EAST);
+                    this.tryCatchFire(serverLevelIn, blockPos.m_7495_(), 250 + biomeOffset, rand, age, Direction.UP);
+                    this.tryCatchFire(serverLevelIn, blockPos.m_7494_(), 250 + biomeOffset, rand, age, Direction.DOWN);
+                    this.tryCatchFire(serverLevelIn, blockPos.m_122012_(), 300 + biomeOffset, rand, age, Direction.SOUTH);
+                    this.tryCatchFire(serverLevelIn, blockPos.m_122019_(), 300 + biomeOffset, rand, age, Direction.NORTH);
                 }
-                BlockPos.MutableBlockPos blockpos$mutableblockpos = new BlockPos.MutableBlockPos();
+                BlockPos.MutableBlockPos neighborPos = new BlockPos.MutableBlockPos();
 
                 // Scans a 3x3 column from one below to four above, skipping the block itself;
                 // positions more than one above are harder to ignite, with bound 200 at two above
                 // up to 400 at four above.
-                for(int j = -1; j <= 1; ++j) {
-                    for(int k = -1; k <= 1; ++k) {
-                        for(int l = -1; l <= 4; ++l) {
-                            if (j != 0 || l != 0 || k != 0) {
+                for(int dx = -1; dx <= 1; ++dx) {
+                    for(int dz = -1; dz <= 1; ++dz) {
+                        for(int dy = -1; dy <= 4; ++dy) {
+                            if (dx != 0 || dy != 0 || dz != 0) {
 
-                                int i1 = 100;
-                                if (l > 1) {
-                                    i1 += (l - 1) * 100;
+                                int spreadBound = 100;
+                                if (dy > 1) {
+                                    spreadBound += (dy - 1) * 100;
                                 }
 
-                                blockpos$mutableblockpos.m_122154_(blockPos, j, l, k);
-                                int j1 = m_221156_(serverLevelIn, blockpos$mutableblockpos);
-                                if (j1 > 0) {
+                                neighborPos.m_122154_(blockPos, dx, dy, dz);
+                                int spreadSpeed = m_221156_(serverLevelIn, neighborPos);
+                                if (spreadSpeed > 0) {
                                     // Higher difficulty raises and older fire lowers the spread
                                     // chance; hot biomes halve it.
-                                    int k1 = (j1 + 40 + serverLevelIn.m_46791_().m_19028_() * 7) / (i + 30);
+                                    int spreadChance = (spreadSpeed + 40 + serverLevelIn.m_46791_().m_19028_() * 7) / (age + 30);
                                     if (inHotBiome) {
-                                        k1 /= 2;
+                                        spreadChance /= 2;
                                     }
 
-                                    if (k1 > 0 && rand.m_188503_(i1) <= k1 && (!serverLevelIn.m_46471_() || !m_53428_(serverLevelIn, blockpos$mutableblockpos))) {
-                                        int l1 = Math.min(15, i + rand.m_188503_(5) / 4);
-                                        serverLevelIn.m_7731_(blockpos$mutableblockpos, m_53437_(serverLevelIn, blockpos$mutableblockpos, l1), 3);
+                                    if (spreadChance > 0 && rand.m_188503_(spreadBound) <= spreadChance && (!serverLevelIn.m_46471_() || !m_53428_(serverLevelIn, neighborPos))) {
+                                        int spreadAge = Math.min(15, age + rand.m_188503_(5) / 4);
+                                        serverLevelIn.m_7731_(neighborPos, m_53437_(serverLevelIn, neighborPos, spreadAge), 3);
                                     }
                                 }
                             }
@@ -114,10 +112,10 @@ public class NightmareFireBlock extends FireBlock {
         }
 
         // nightmare fire burns out quickly once it ages past 3
-        int i = state.m_61143_(f_53408_);
+        int age = state.m_61143_(f_53408_);
         // Checks the age after the spread step, so a block that reaches 4 can still light
         // neighbours before it is removed.
-        if (i > 3) {
+        if (age > 3) {
             serverLevelIn.m_7471_(blockPos, false);
         }
 
@@ -138,11 +136,7 @@ public class NightmareFireBlock extends FireBlock {
         } else {
             int maxSpeed = 0;
 
-            Direction[] directions = Direction.values();
-            int directionCount = directions.length;
-
-            for(int index = 0; index < directionCount; ++index) {
-                Direction direction = directions[index];
+            for(Direction direction : Direction.values()) {
                 BlockState neighborState = levelReader.m_8055_(pos.m_121945_(direction));
                 maxSpeed = Math.max(neighborState.getFireSpreadSpeed(levelReader, pos.m_121945_(direction), direction.m_122424_()), maxSpeed);
             }
@@ -158,11 +152,7 @@ public class NightmareFireBlock extends FireBlock {
     }
 
     private boolean m_53485_(BlockGetter blockGetter, BlockPos pos) {
-        Direction[] directions = Direction.values();
-        int directionCount = directions.length;
-
-        for(int index = 0; index < directionCount; ++index) {
-            Direction direction = directions[index];
+        for(Direction direction : Direction.values()) {
             if (this.canCatchFire(blockGetter, pos.m_121945_(direction), direction.m_122424_())) {
                 return true;
             }
@@ -175,7 +165,7 @@ public class NightmareFireBlock extends FireBlock {
         int flammability = levelIn.m_8055_(pos).getFlammability(levelIn, pos, face);
         if (random.m_188503_(chance) < flammability) {
             BlockState state = levelIn.m_8055_(pos);
-            state.onCaughtFire(levelIn, pos, face, (LivingEntity)null);
+            state.onCaughtFire(levelIn, pos, face, null);
             // Younger fire replaces the burnt block with nightmare fire more often; otherwise, or
             // in rain, the block is removed.
             if (random.m_188503_(age + 10) < 5 && !levelIn.m_46758_(pos)) {
@@ -190,7 +180,7 @@ public class NightmareFireBlock extends FireBlock {
     private BlockState m_53437_(LevelAccessor levelAccessor, BlockPos pos, int age) {
         BlockState state = m_49245_(levelAccessor, pos);
         // The age is set only when the computed state is this mod's fire block.
-        return state.m_60713_((Block) UltimateUnicornMod.NIGHTMARE_FIRE_BLOCK.get()) ? state.m_61124_(f_53408_, Integer.valueOf(age)) : state;
+        return state.m_60713_(UltimateUnicornMod.NIGHTMARE_FIRE_BLOCK.get()) ? state.m_61124_(f_53408_, age) : state;
     }
 
     public static BlockState m_49245_(BlockGetter blockGetter, BlockPos pos) {
@@ -206,12 +196,8 @@ public class NightmareFireBlock extends FireBlock {
         // burn.
         if (!this.canCatchFire(blockGetter, pos, Direction.UP) && !blockstate.m_60783_(blockGetter, blockpos, Direction.UP)) {
             BlockState result = this.m_49966_();
-            Direction[] directions = Direction.values();
-            int directionCount = directions.length;
-
-            for(int index = 0; index < directionCount; ++index) {
-                Direction direction = directions[index];
-                BooleanProperty property = (BooleanProperty)FireBlock.f_53414_.get(direction);
+            for(Direction direction : Direction.values()) {
+                BooleanProperty property = FireBlock.f_53414_.get(direction);
                 if (property != null) {
                     result = result.m_61124_(property, this.canCatchFire(blockGetter, pos.m_121945_(direction), direction.m_122424_()));
                 }
