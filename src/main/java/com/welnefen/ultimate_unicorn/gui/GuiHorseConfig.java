@@ -62,7 +62,7 @@ public class GuiHorseConfig extends Screen
      */
     protected LocalPowerSettings localPowerSettings;
 
-    private List2 powerListBox;
+    private PowerList powerListBox;
     private ArrayList<EntityMagicalHorse.OrderedPower> powerList;
     private int selectedIndex;
 
@@ -93,7 +93,7 @@ public class GuiHorseConfig extends Screen
         // Toggles only touch this copy. Done sends the difference to the horse, and Cancel drops
         // it.
         this.localPowerSettings = unicorn.powerSettings.copy();
-        // Captured once here. Every List2 built at init adds one row per entry, in this order.
+        // Captured once here. Every PowerList built at init adds one row per entry, in this order.
         this.powerList = unicorn.getAllPowerStrings();
     }
 
@@ -131,9 +131,9 @@ public class GuiHorseConfig extends Screen
                 GuiHorseConfig.this.field_230706_i_.func_147108_a(GuiHorseConfig.this.last);
             }
         }));
-        // Must come after guiLeft and guiTop are set, because the List2 constructor reads guiTop
+        // Must come after guiLeft and guiTop are set, because the PowerList constructor reads guiTop
         // for its bounds. A new list is built on every init.
-        this.field_230705_e_.add(this.powerListBox = new List2());
+        this.field_230705_e_.add(this.powerListBox = new PowerList());
     }
 
     /**
@@ -174,20 +174,20 @@ public class GuiHorseConfig extends Screen
      * Scrollable list box of the powers
      */
     @OnlyIn(Dist.CLIENT)
-    class List2 extends ExtendedList<GuiHorseConfig.List2.PowerEntry> {
+    class PowerList extends ExtendedList<GuiHorseConfig.PowerList.PowerEntry> {
         /**
          * Keeps the flag last passed to func_230944_a_. Render uses it to decide whether to call
          * func_230448_a_.
          */
         protected boolean field_230680_q_;
 
-        private List2()
+        private PowerList()
         {
             // Rows are 13 high, between guiTop+16 and guiTop+160, a 144 pixel band.
             super(GuiHorseConfig.this.field_230706_i_, 162, GuiHorseConfig.this.field_230709_l_, GuiHorseConfig.this.guiTop+16, GuiHorseConfig.this.guiTop+160, BUTTON_HEIGHT);
             for (EntityMagicalHorse.OrderedPower power : powerList)
             {
-                GuiHorseConfig.List2.PowerEntry powerEntry = new GuiHorseConfig.List2.PowerEntry(power);
+                GuiHorseConfig.PowerList.PowerEntry powerEntry = new GuiHorseConfig.PowerList.PowerEntry(power);
                 this.func_230513_b_(powerEntry);
             }
         }
@@ -319,7 +319,7 @@ public class GuiHorseConfig extends Screen
         }
 
         @OnlyIn(Dist.CLIENT)
-        public class PowerEntry extends ExtendedList.AbstractListEntry<GuiHorseConfig.List2.PowerEntry> {
+        public class PowerEntry extends ExtendedList.AbstractListEntry<GuiHorseConfig.PowerList.PowerEntry> {
             private final EntityMagicalHorse.OrderedPower power;
 
             public PowerEntry(EntityMagicalHorse.OrderedPower powerIn) {
@@ -348,7 +348,7 @@ public class GuiHorseConfig extends Screen
                 // Reads the local copy, so the label shows toggles that Done has not applied yet.
                 String s = this.power.getName() + (localPowerSettings.isEnabled(this.power) ? ": ON" : ": OFF");
                 // x is fixed at guiLeft+12, and the left argument is ignored.
-                GuiHorseConfig.List2.this.func_238476_c_(matrixStack, field_230712_o_, s, guiLeft+12, top + 1, i);
+                GuiHorseConfig.PowerList.this.func_238476_c_(matrixStack, field_230712_o_, s, guiLeft+12, top + 1, i);
             }
 
             /**

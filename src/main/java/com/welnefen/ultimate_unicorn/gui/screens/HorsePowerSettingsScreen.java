@@ -40,7 +40,7 @@ public class HorsePowerSettingsScreen extends Screen {
     */
    protected Button[] buttonArray = new Button[Powers.OrderedPower.values().length];
    protected LocalPowerSettings localPowerSettings;
-   private HorsePowerSettingsScreen.List2 powerListBox;
+   private HorsePowerSettingsScreen.PowerList powerListBox;
    private ArrayList<Powers.OrderedPower> powerList;
    private static final int BUTTON_HEIGHT = 13;
    private static final int LIST_WIDTH = 144;
@@ -62,19 +62,19 @@ public class HorsePowerSettingsScreen extends Screen {
       this.guiTop = (this.f_96544_ - this.ySize) / 2;
 
       // Done: apply the edited copy of the settings, then go back
-      this.m_142416_(Button.m_253074_(CommonComponents.f_130655_, (buttonx) -> {
+      this.m_142416_(Button.m_253074_(CommonComponents.f_130655_, (button) -> {
          // Compares the edited copy with the live settings and applies the difference; Cancel
          // skips this, so its edits are thrown away.
          this.unicorn.getPowers().getPowerSettings().diffAndMessage(this.localPowerSettings);
          this.f_96541_.m_91152_(this.last);
       }).m_252987_(this.f_96543_ / 2 - 4 - 150, this.f_96544_ * 10/ 11 - 13, 150, 20).m_253136_());
-      this.m_142416_(Button.m_253074_(CommonComponents.f_130656_, (buttonx) -> {
+      this.m_142416_(Button.m_253074_(CommonComponents.f_130656_, (button) -> {
          this.f_96541_.m_91152_(this.last);
       }).m_252987_(this.f_96543_ / 2 + 4, this.f_96544_ * 10/ 11 - 13, 150, 20).m_253136_());
 
       // Built here, after the panel position is set, because the list's top and bottom come from
       // guiTop.
-      this.m_7787_(this.powerListBox = new HorsePowerSettingsScreen.List2());
+      this.m_7787_(this.powerListBox = new HorsePowerSettingsScreen.PowerList());
    }
 
    public void m_88315_(GuiGraphics graphics, int pMouseX, int pMouseY, float pPartialTick) {
@@ -88,26 +88,22 @@ public class HorsePowerSettingsScreen extends Screen {
    }
 
    public void renderConfigBackground(GuiGraphics pGuiGraphics) {
-      int i = this.guiLeft;
-      int j = this.guiTop;
-      // flod is never read.
-      float flod = 0;
-      pGuiGraphics.m_280218_(panelImage, i, j, 0, 0, this.xSize, this.ySize);
+      pGuiGraphics.m_280218_(panelImage, this.guiLeft, this.guiTop, 0, 0, this.xSize, this.ySize);
    }
 
    @OnlyIn(Dist.CLIENT)
-   class List2 extends ObjectSelectionList<HorsePowerSettingsScreen.List2.PowerEntry> {
-      private static final Component titleTwo = Component.m_237115_("horseSettingsUI.topTitle");
+   class PowerList extends ObjectSelectionList<HorsePowerSettingsScreen.PowerList.PowerEntry> {
+      private static final Component LIST_TITLE = Component.m_237115_("horseSettingsUI.topTitle");
       protected boolean renderHeader;
 
-      private List2() {
+      private PowerList() {
          // The list covers 144 pixels starting 16 below the panel top, and every row is 13 pixels
          // high.
          super(HorsePowerSettingsScreen.this.f_96541_, 162, HorsePowerSettingsScreen.this.f_96544_,
                HorsePowerSettingsScreen.this.guiTop +16, HorsePowerSettingsScreen.this.guiTop +16 + 144, HorsePowerSettingsScreen.BUTTON_HEIGHT);
          for (Powers.OrderedPower power : HorsePowerSettingsScreen.this.powerList) {
             // Each row's tooltip is the power's name wrapped to fit.
-            HorsePowerSettingsScreen.List2.PowerEntry powerEntry = new HorsePowerSettingsScreen.List2.PowerEntry(power, Tooltip.m_257868_(Minecraft.m_91087_(), Component.m_237113_(power.getName())));
+            HorsePowerSettingsScreen.PowerList.PowerEntry powerEntry = new HorsePowerSettingsScreen.PowerList.PowerEntry(power, Tooltip.m_257868_(Minecraft.m_91087_(), Component.m_237113_(power.getName())));
             this.m_7085_(powerEntry);
          }
 
@@ -133,7 +129,7 @@ public class HorsePowerSettingsScreen extends Screen {
       }
 
       protected void m_7415_(GuiGraphics pGuiGraphics, int pX, int pY) {
-         Component component = Component.m_237119_().m_7220_(titleTwo).m_130944_(new ChatFormatting[]{ChatFormatting.UNDERLINE, ChatFormatting.BOLD});
+         Component component = Component.m_237119_().m_7220_(LIST_TITLE).m_130944_(ChatFormatting.UNDERLINE, ChatFormatting.BOLD);
          pGuiGraphics.m_280614_(this.f_93386_.f_91062_,component, pX + this.f_93388_ / 2 - this.f_93386_.f_91062_.m_92852_(component) / 2, Math.min(this.f_93390_ + 3, pY), 16777215, false);
 
       }
@@ -141,12 +137,12 @@ public class HorsePowerSettingsScreen extends Screen {
       public void m_88315_(GuiGraphics graphics, int pX, int pY, float pPartialTicks) {
          super.m_88315_(graphics, pX, pY, pPartialTicks);
          // The title is centred over the panel, 10 pixels above the list's top edge.
-         graphics.m_280614_(HorsePowerSettingsScreen.this.f_96547_, titleTwo, HorsePowerSettingsScreen.this.guiLeft + HorsePowerSettingsScreen.this.xSize / 2 - HorsePowerSettingsScreen.this.f_96547_.m_92852_(titleTwo) / 2, this.f_93390_ - 10, 4210752, false);
+         graphics.m_280614_(HorsePowerSettingsScreen.this.f_96547_, LIST_TITLE, HorsePowerSettingsScreen.this.guiLeft + HorsePowerSettingsScreen.this.xSize / 2 - HorsePowerSettingsScreen.this.f_96547_.m_92852_(LIST_TITLE) / 2, this.f_93390_ - 10, 4210752, false);
          // Sets the tooltip of the selected row, not of the row under the mouse.
-         PowerEntry currentGroup = m_168795_();
-         if (currentGroup != null) {
-            if (currentGroup.tooltip != null) {
-               HorsePowerSettingsScreen.this.m_257959_(currentGroup.tooltip);
+         PowerEntry selected = m_168795_();
+         if (selected != null) {
+            if (selected.tooltip != null) {
+               HorsePowerSettingsScreen.this.m_257959_(selected.tooltip);
             }
          }
       }
@@ -169,17 +165,17 @@ public class HorsePowerSettingsScreen extends Screen {
          }
 
          public void m_6311_(GuiGraphics pGuiGraphics, int pIndex, int pTop, int pLeft, int pWidth, int pHeight, int pMouseX, int pMouseY, boolean pIsMouseOver, float pPartialTick) {
-            int i;
+            int color;
             if (pIsMouseOver) {
                // The row text turns yellowish while the mouse is over it and is white otherwise.
-               i = 16777120;
+               color = 16777120;
             } else {
-               i = 16777215;
+               color = 16777215;
             }
             // The ON or OFF state is read from the local copy, so a toggle shows at once even
             // before it is applied.
-            String s = this.power.getName() + (HorsePowerSettingsScreen.this.localPowerSettings.isEnabled(this.power) ? ": ON" : ": OFF");
-            pGuiGraphics.m_280488_(HorsePowerSettingsScreen.this.f_96547_, s, HorsePowerSettingsScreen.this.guiLeft + 12, pTop + 1, i);
+            String label = this.power.getName() + (HorsePowerSettingsScreen.this.localPowerSettings.isEnabled(this.power) ? ": ON" : ": OFF");
+            pGuiGraphics.m_280488_(HorsePowerSettingsScreen.this.f_96547_, label, HorsePowerSettingsScreen.this.guiLeft + 12, pTop + 1, color);
          }
 
          public boolean m_6375_(double mouseX, double mouseY, int mouseButton) {
@@ -194,7 +190,7 @@ public class HorsePowerSettingsScreen extends Screen {
          }
 
          public Component m_142172_() {
-            return Component.m_237110_("narrator.select", new Object[]{this.power});
+            return Component.m_237110_("narrator.select", this.power);
          }
       }
    }
