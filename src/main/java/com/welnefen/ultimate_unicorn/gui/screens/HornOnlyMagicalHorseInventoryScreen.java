@@ -67,46 +67,45 @@ public class HornOnlyMagicalHorseInventoryScreen extends AbstractContainerScreen
    protected void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
       // Centres on the raw screen size rather than on the left position, so the panel keeps its
       // place even if the left position is moved.
-      int i = (this.f_96543_ - this.f_97726_) / 2;
-      int j = (this.f_96544_ - this.f_97727_) / 2;
-      guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, i, j, 0, 0, this.f_97726_, this.f_97727_);
+      int left = (this.f_96543_ - this.f_97726_) / 2;
+      int top = (this.f_96544_ - this.f_97727_) / 2;
+      guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, left, top, 0, 0, this.f_97726_, this.f_97727_);
       if (this.horse == null) {
          return;
       }
-      if (this.horse instanceof AbstractChestedHorse) {
-         AbstractChestedHorse abstractchestedhorse = (AbstractChestedHorse)this.horse;
-         if (abstractchestedhorse.m_30502_()) {
+      if (this.horse instanceof AbstractChestedHorse chestedHorse) {
+         if (chestedHorse.m_30502_()) {
             // The chest strip is 18 pixels for each inventory column and three rows (54) high,
             // taken from just below the panel in the texture.
-            guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, i + 79, j + 17, 0, this.f_97727_, abstractchestedhorse.m_7488_() * 18, 54);
+            guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, left + 79, top + 17, 0, this.f_97727_, chestedHorse.m_7488_() * 18, 54);
          }
       }
 
       if (this.horse.m_7482_()) {
-         guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, i + 7, j + 35, 0, this.f_97727_ + 54, 18, 18);
+         guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, left + 7, top + 35, 0, this.f_97727_ + 54, 18, 18);
       }
       // A headless horse never gets a horn slot, even if it has a horn or antlers.
       if (!Dna.isHeadless(this.horse)) {
          if (Dna.hasHorn(this.horse) || Dna.hasAntlers(this.horse)) {
-            guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, i + 79, j + 35, 54, this.f_97727_ + 54, 18, 18);
+            guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, left + 79, top + 35, 54, this.f_97727_ + 54, 18, 18);
          }
       }
       // The model follows the mouse: the offsets are measured from a point 51 pixels in and 25
       // pixels down from the panel's top corner.
-      InventoryScreen.m_274545_(guiGraphics, i + 51, j + 60, 17, (float)(i + 51) - this.xMouse, (float)(j + 75 - 50) - this.yMouse, this.horse);
+      InventoryScreen.m_274545_(guiGraphics, left + 51, top + 60, 17, left + 51 - this.xMouse, top + 75 - 50 - this.yMouse, this.horse);
    }
 
    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
       this.m_280273_(graphics);
       // Stored for the model drawing, which receives no mouse position from its caller.
-      this.xMouse = (float)mouseX;
-      this.yMouse = (float)mouseY;
+      this.xMouse = mouseX;
+      this.yMouse = mouseY;
       super.m_88315_(graphics, mouseX, mouseY, partialTick);
       this.m_280072_(graphics, mouseX, mouseY);
    }
 
-   public void m_280003_(GuiGraphics pGuiGraphic, int i, int j){
-      super.m_280003_(pGuiGraphic, i, j);
+   public void m_280003_(GuiGraphics pGuiGraphic, int mouseX, int mouseY){
+      super.m_280003_(pGuiGraphic, mouseX, mouseY);
       // Labels are drawn relative to leftPos, so shift the messages back to the centred panel position
       int origGuiLeft = (this.f_96543_ - this.f_97726_) / 2;
       int offset = origGuiLeft - this.f_97735_;

@@ -65,28 +65,27 @@ public class MagicalHorseInventoryScreen extends AbstractContainerScreen<Magical
    }
 
    protected void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
-      int i = (this.f_96543_ - this.f_97726_) / 2;
-      int j = (this.f_96544_ - this.f_97727_) / 2;
-      guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, i, j, 0, 0, this.f_97726_, this.f_97727_);
+      int left = (this.f_96543_ - this.f_97726_) / 2;
+      int top = (this.f_96544_ - this.f_97727_) / 2;
+      guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, left, top, 0, 0, this.f_97726_, this.f_97727_);
       if (this.horse == null) {
          return;
       }
-      if (this.horse instanceof AbstractChestedHorse) {
-         AbstractChestedHorse abstractchestedhorse = (AbstractChestedHorse)this.horse;
-         if (abstractchestedhorse.m_30502_()) {
-            guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, i + 79, j + 17, 0, this.f_97727_, abstractchestedhorse.m_7488_() * 18, 54);
+      if (this.horse instanceof AbstractChestedHorse chestedHorse) {
+         if (chestedHorse.m_30502_()) {
+            guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, left + 79, top + 17, 0, this.f_97727_, chestedHorse.m_7488_() * 18, 54);
          }
       }
 
       if (this.horse.m_7482_()) {
-         guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, i + 7, j + 35, 0, this.f_97727_ + 54, 18, 18);
+         guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, left + 7, top + 35, 0, this.f_97727_ + 54, 18, 18);
       }
       // A second slot below the saddle is always drawn, whatever the horse is.
-      guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, i + 7, j + 35 + 18, 18, this.f_97727_ + 54, 18, 18);
+      guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, left + 7, top + 35 + 18, 18, this.f_97727_ + 54, 18, 18);
       if (!Dna.isHeadless(this.horse)) {
          // It uses the same place as the first chest row, so it is drawn over the chest
          // background.
-         guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, i + 79, j + 17, 36, this.f_97727_ + 54, 18, 18);
+         guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, left + 79, top + 17, 36, this.f_97727_ + 54, 18, 18);
       }
       // Slot 1 of the extra inventory holds the helm that is checked below.
       IHorseItemStackHandler inv = ModCompat.getHorseData(horse).getExtraInventory();
@@ -95,26 +94,26 @@ public class MagicalHorseInventoryScreen extends AbstractContainerScreen<Magical
          // The slot is checked for emptiness before its item is tested, so an empty slot never
          // counts as a slotted helm.
          if (Dna.hasHorn(this.horse) || Dna.hasAntlers(this.horse) || (!inv.getStackInSlot(1).m_41619_() && ItemHelper.isSlottedHelm(inv.getStackInSlot(1).m_41720_()))) {
-            guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, i + 79, j + 35, 54, this.f_97727_ + 54, 18, 18);
+            guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, left + 79, top + 35, 54, this.f_97727_ + 54, 18, 18);
          }
       }
       // The wing slot sits below the horn slot and is not hidden by headlessness.
       if (Dna.hasWings(this.horse)) {
-         guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, i + 79, j + 35 + 18, 72, this.f_97727_ + 54, 18, 18);
+         guiGraphics.m_280218_(HORSE_INVENTORY_LOCATION, left + 79, top + 35 + 18, 72, this.f_97727_ + 54, 18, 18);
       }
-      InventoryScreen.m_274545_(guiGraphics, i + 51, j + 60, 17, (float)(i + 51) - this.xMouse, (float)(j + 75 - 50) - this.yMouse, this.horse);
+      InventoryScreen.m_274545_(guiGraphics, left + 51, top + 60, 17, left + 51 - this.xMouse, top + 75 - 50 - this.yMouse, this.horse);
    }
 
    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
       this.m_280273_(graphics);
-      this.xMouse = (float)mouseX;
-      this.yMouse = (float)mouseY;
+      this.xMouse = mouseX;
+      this.yMouse = mouseY;
       super.m_88315_(graphics, mouseX, mouseY, partialTick);
       this.m_280072_(graphics, mouseX, mouseY);
    }
 
-   public void m_280003_(GuiGraphics pGuiGraphic, int i, int j){
-      super.m_280003_(pGuiGraphic, i, j);
+   public void m_280003_(GuiGraphics pGuiGraphic, int mouseX, int mouseY){
+      super.m_280003_(pGuiGraphic, mouseX, mouseY);
       // Labels are drawn relative to leftPos, so shift the messages back to the centred panel position
       int origGuiLeft = (this.f_96543_ - this.f_97726_) / 2;
       // The offset is zero unless the left position has been moved away from the centred place.
