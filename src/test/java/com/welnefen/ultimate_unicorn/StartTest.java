@@ -41,7 +41,7 @@ class StartTest {
         assertSame(ModItems.DNA_TESTER.get(), ForgeRegistries.ITEMS.getValue(id("dna_tester")));
         assertInstanceOf(NightmareFireBlock.class, ForgeRegistries.BLOCKS.getValue(id("nightmare_fire_block")));
         assertSame(UltimateUnicornMod.NIGHTMARE_FIRE_BLOCK.get(), ForgeRegistries.BLOCKS.getValue(id("nightmare_fire_block")));
-        var tab = ModCreativeModTabs.TUTORIAL_TAB.get().getDisplayItems();
+        var tab = ModCreativeModTabs.ULTIMATE_UNICORN_TAB.get().getDisplayItems();
         assertSame(ModItems.UNICORN_EGG.get(), tab.get(0).m_41720_());
         assertTrue(tab.stream().anyMatch(s -> s.m_41720_() == ModItems.DNA_TESTER.get()));
         assertInstanceOf(CustomHorseDataClient.class, UltimateUnicornMod.customHorseData);

@@ -20,7 +20,7 @@ public class ModCreativeModTabs {
      * The icon supplier calls UNICORN_EGG.get() lazily, so this tab can be declared before the
      * items are registered.
      */
-    public static final RegistryObject<CreativeModeTab> TUTORIAL_TAB = CREATIVE_MODE_TABS.register("ultimate_unicorn_tab",
+    public static final RegistryObject<CreativeModeTab> ULTIMATE_UNICORN_TAB = CREATIVE_MODE_TABS.register("ultimate_unicorn_tab",
             () -> CreativeModeTab.builder().m_257737_(() -> ModItems.UNICORN_EGG.get().m_7968_())
                     .m_257941_(Component.m_237115_("creativetab.ultimate_unicorn_tab"))
                     .m_257501_((pParameters, pOutput) -> {
