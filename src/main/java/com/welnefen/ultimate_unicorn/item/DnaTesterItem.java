@@ -55,10 +55,10 @@ public class DnaTesterItem extends Item {
      * Adds two characters per gene: the label for false first, then the label for true.
      */
     private void appendDnaLetter(StringBuffer dnaBuffer, int dna, GeneEnum geneEnumVal) {
-		char c1 = geneEnumVal.getLabelFor(dna, true);
-		char c2 = geneEnumVal.getLabelFor(dna, false);
-		dnaBuffer.append(c2);
-		dnaBuffer.append(c1);		
+		char trueLabel = geneEnumVal.getLabelFor(dna, true);
+		char falseLabel = geneEnumVal.getLabelFor(dna, false);
+		dnaBuffer.append(falseLabel);
+		dnaBuffer.append(trueLabel);		
 	}    
     
     @Override
@@ -68,20 +68,20 @@ public class DnaTesterItem extends Item {
     	// A stack with tag data but no stored test still gets the " - DNA: " suffix, with nothing
     	// after it.
     	if (pStack.m_41783_() != null) {
-			boolean dna1set = false;
+			boolean dnaStored = false;
 			int dna1 = 0;
 			int dna2 = 0;
 			int dna3 = 0;
     		
     		StringBuffer dnaBuffer = new StringBuffer();
 	    	    
-			dna1set = pStack.m_41783_().m_128471_("lastDnaExists");
+			dnaStored = pStack.m_41783_().m_128471_("lastDnaExists");
 			dna1 = pStack.m_41783_().m_128451_("lastDna1");
 			dna2 = pStack.m_41783_().m_128451_("lastDna2");
 			dna3 = pStack.m_41783_().m_128451_("lastDna3");
 	    	// Words are shown from dna3 down to dna1, separated by spaces, with 3, 7 and 6 genes.
 	    	// A full result is 16 genes × 2 = 32 letters plus 2 spaces.
-	    	if (dna1set) {
+	    	if (dnaStored) {
 	    		appendDnaLetter(dnaBuffer, dna3, GeneEnum.FRONT_CLAWS);
 	    		appendDnaLetter(dnaBuffer, dna3, GeneEnum.BACK_CLAWS);
 	    		appendDnaLetter(dnaBuffer, dna3, GeneEnum.HEAD_TYPE);
