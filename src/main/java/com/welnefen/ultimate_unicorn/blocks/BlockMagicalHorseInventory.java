@@ -95,9 +95,9 @@ public class BlockMagicalHorseInventory extends ContainerBlock {
         if (worldIn.field_72995_K) {
             return ActionResultType.SUCCESS;
         } else {
-            INamedContainerProvider INamedContainerProvider = this.func_220052_b(state, worldIn, pos);
-            if (INamedContainerProvider != null) {
-                NetworkHooks.openGui((ServerPlayerEntity) player, INamedContainerProvider, pos);
+            INamedContainerProvider containerProvider = this.func_220052_b(state, worldIn, pos);
+            if (containerProvider != null) {
+                NetworkHooks.openGui((ServerPlayerEntity) player, containerProvider, pos);
             }
 
             return ActionResultType.SUCCESS;

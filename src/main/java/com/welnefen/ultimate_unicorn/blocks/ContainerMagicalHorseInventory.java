@@ -93,19 +93,19 @@ public class ContainerMagicalHorseInventory extends Container {
             });
         }
         if (null == unicorn || unicorn.func_190695_dh()) {
-            for (int l = 0; l < 3; ++l) {
-                for (int j1 = 0; j1 < 4; ++j1) {
-                    this.func_75146_a(new Slot(this.horseInventory, 6 + j1 + l * 4, 98 + j1 * 18, 18 + l * 18));
+            for (int row = 0; row < 3; ++row) {
+                for (int column = 0; column < 4; ++column) {
+                    this.func_75146_a(new Slot(this.horseInventory, 6 + column + row * 4, 98 + column * 18, 18 + row * 18));
                 }
             }
         }
-        for (int i1 = 0; i1 < 3; ++i1) {
-            for (int k1 = 0; k1 < 9; ++k1) {
-                this.func_75146_a(new Slot(playerInventory, k1 + i1 * 9 + 9, 8 + k1 * 18, 102 + i1 * 18 + -18));
+        for (int row = 0; row < 3; ++row) {
+            for (int column = 0; column < 9; ++column) {
+                this.func_75146_a(new Slot(playerInventory, column + row * 9 + 9, 8 + column * 18, 102 + row * 18 + -18));
             }
         }
-        for (int j1 = 0; j1 < 9; ++j1) {
-            this.func_75146_a(new Slot(playerInventory, j1, 8 + j1 * 18, 142));
+        for (int column = 0; column < 9; ++column) {
+            this.func_75146_a(new Slot(playerInventory, column, 8 + column * 18, 142));
         }
     }
 

@@ -37,7 +37,7 @@ public class TileEntityHorseOracleRenderer extends TileEntityRenderer<TileEntity
         super(tileEntityRendererDispatcherIn);
         Calendar calendar = Calendar.getInstance();
 
-        if (calendar.get(2) + 1 == 12 && calendar.get(5) >= 24 && calendar.get(5) <= 26) {
+        if (calendar.get(Calendar.MONTH) + 1 == 12 && calendar.get(Calendar.DAY_OF_MONTH) >= 24 && calendar.get(Calendar.DAY_OF_MONTH) <= 26) {
             this.isChristmas = true;
         }
     }
@@ -47,17 +47,17 @@ public class TileEntityHorseOracleRenderer extends TileEntityRenderer<TileEntity
     @Override
     public void func_225616_a_(TileEntityMagicalHorseInventory tileEntity, float partialTicks, MatrixStack matrixStack, IRenderTypeBuffer buffer, int combinedLight, int combinedOverlay) {
         World world = tileEntity.func_145831_w();
-        boolean flag = world != null;
-        BlockState blockstate = flag ? tileEntity.func_195044_w() : Blocks.field_150486_ae.func_176223_P().func_206870_a(ChestBlock.field_176459_a, Direction.SOUTH);
+        boolean hasWorld = world != null;
+        BlockState blockstate = hasWorld ? tileEntity.func_195044_w() : Blocks.field_150486_ae.func_176223_P().func_206870_a(ChestBlock.field_176459_a, Direction.SOUTH);
 
         blockstate.func_177230_c();
 
         matrixStack.func_227860_a_();
-        float f = blockstate.func_177229_b(BlockStateProperties.field_208155_H).func_185119_l();
+        float facingAngle = blockstate.func_177229_b(BlockStateProperties.field_208155_H).func_185119_l();
 
         matrixStack.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(180.0F));
         matrixStack.func_227861_a_(0.5D, -1.5D, -0.5D);
-        matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(f));
+        matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(facingAngle));
         float f1 = 90.0F;
         f1 = 1.0F - f1;
         f1 = 1.0F - f1 * f1 * f1;

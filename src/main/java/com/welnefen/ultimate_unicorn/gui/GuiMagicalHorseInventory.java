@@ -49,7 +49,7 @@ import net.minecraftforge.fml.common.Mod;
 public class GuiMagicalHorseInventory extends ContainerScreen<ContainerMagicalHorseInventory> {
    private static final ResourceLocation HORSE_GUI_TEXTURES = new ResourceLocation("ultimate_unicorn_mod:textures/gui/container/unicorn_inventory.png");
    private final EntityMagicalHorse unicorn;
-   private float mousePosx;
+   private float mousePosX;
    private float mousePosY;
    private boolean hasActivePotionEffects;
    private int origGuiLeft;
@@ -336,9 +336,9 @@ public class GuiMagicalHorseInventory extends ContainerScreen<ContainerMagicalHo
          // A horse with big wings and a destrier body is drawn smaller (scale 8 instead of 17) and
          // higher, so it fits the preview box.
          if(unicorn.hasBigWings() && unicorn.hasDestrierBody()) {
-            InventoryScreen.func_228187_a_(i + 51, j + 50, 8, (float)(i + 51) - this.mousePosx, (float)(j + 75 - 50) - this.mousePosY, this.unicorn);
+            InventoryScreen.func_228187_a_(i + 51, j + 50, 8, (float)(i + 51) - this.mousePosX, (float)(j + 75 - 50) - this.mousePosY, this.unicorn);
          } else {
-            InventoryScreen.func_228187_a_(i + 51, j + 60, 17, (float)(i + 51) - this.mousePosx, (float)(j + 75 - 50) - this.mousePosY, this.unicorn);
+            InventoryScreen.func_228187_a_(i + 51, j + 60, 17, (float)(i + 51) - this.mousePosX, (float)(j + 75 - 50) - this.mousePosY, this.unicorn);
          }
       }
    }
@@ -352,7 +352,7 @@ public class GuiMagicalHorseInventory extends ContainerScreen<ContainerMagicalHo
       // The mouse is stored before super renders because the background pass reads it to turn the
       // horse preview toward the cursor.
       this.func_230446_a_(matrixStack);
-      this.mousePosx = (float)mouseX;
+      this.mousePosX = (float)mouseX;
       this.mousePosY = (float)mouseY;
       super.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
       if (this.hasActivePotionEffects) {
