@@ -196,10 +196,10 @@ public class GuiHorseConfig extends Screen
             return super.func_230949_c_() + 50;
         }
 
-        protected void func_230944_a_(boolean p_230944_1_, int p_230944_2_)
+        protected void func_230944_a_(boolean hasHeader, int headerHeight)
         {
-            super.func_230944_a_(p_230944_1_, p_230944_2_);
-            this.field_230680_q_ = p_230944_1_;
+            super.func_230944_a_(hasHeader, headerHeight);
+            this.field_230680_q_ = hasHeader;
         }
 
         /**

@@ -112,7 +112,7 @@ public class GuiMagicalHorseInventory extends ContainerScreen<ContainerMagicalHo
       }
       
       talkBtn = new Button(field_147003_i - 94, field_147009_r + 6, 82, 20, new TranslationTextComponent("inventoryUI.talkButton"), new Button.IPressable() {
-         public void onPress(Button p_onPress_1_) {
+         public void onPress(Button button) {
             // A null unicorn means this screen was opened for the tile entity, which is the
             // Oracle.
             if(GuiMagicalHorseInventory.this.unicorn == null){
@@ -137,7 +137,7 @@ public class GuiMagicalHorseInventory extends ContainerScreen<ContainerMagicalHo
       });
       
       horseConfigBtn = new Button(field_147003_i - 94, field_147009_r + 6 + 22, 82, 20, new TranslationTextComponent("inventoryUI.horsePowerSettingsButton"), new Button.IPressable() {
-         public void onPress(Button p_onPress_1_) {
+         public void onPress(Button button) {
             GuiMagicalHorseInventory.this.field_230706_i_.func_147108_a(new GuiHorseConfig(GuiMagicalHorseInventory.this.unicorn, GuiMagicalHorseInventory.this.tileEntity, GuiMagicalHorseInventory.this));
          }
       });
@@ -160,7 +160,7 @@ public class GuiMagicalHorseInventory extends ContainerScreen<ContainerMagicalHo
     * Draw the foreground layer for the GuiContainer (everything in front of the items)
     * @param matrixStack
     */
-   protected void func_230451_b_(MatrixStack matrixStack, int p_230451_2_, int p_230451_3_) {
+   protected void func_230451_b_(MatrixStack matrixStack, int mouseX, int mouseY) {
       // Updated every frame so talk becomes available as soon as the artifacts are placed in the
       // slots.
       if(null == unicorn){ //tile entity means it's the Oracle.
@@ -300,7 +300,7 @@ public class GuiMagicalHorseInventory extends ContainerScreen<ContainerMagicalHo
     * Draws the background layer of this container (behind the items).
     * @param matrixStack
     */
-   protected void func_230450_a_(MatrixStack matrixStack, float partialTicks, int p_230450_3_, int p_230450_4_) {
+   protected void func_230450_a_(MatrixStack matrixStack, float partialTicks, int mouseX, int mouseY) {
       RenderSystem.color4f(1.0F, 1.0F, 1.0F, 1.0F);
       this.field_230706_i_.func_110434_K().func_110577_a(HORSE_GUI_TEXTURES);
       int i = this.field_147003_i;
